@@ -1,0 +1,9 @@
+package com.elvoro.input;
+
+/**
+ * Receives a sample holding both accelerometer and orientation values.
+ */
+public interface MotionCallback {
+
+	public void onMotion(MotionSample sample);
+}

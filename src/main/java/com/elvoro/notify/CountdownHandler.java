@@ -1,0 +1,51 @@
+package com.elvoro.notify;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CountdownHandler extends Handler {
+  final CountdownTimer timer;
+  
+  CountdownHandler(CountdownTimer timer) {
+    this.timer = timer;
+  }
+  
+  @Override
+  public void handleMessage(Message msg) {
+    // Example: 60 s total and 5 s interval; at 54000 ms the percent is 90 and the warning fires.
+    // elapsedMillis * 100 overflows past 21,474,836 ms.
+    int percent = (timer.elapsedMillis * 100) / timer.totalMillis;
+ 
+    // Passes elapsed whole seconds, starting at 0 on the first message.
+    timer.listener.onTick(timer.elapsedMillis / 1000);
+    
+    if (percent < timer.warningPercent) {
+      timer.elapsedMillis += timer.intervalMillis;
+      timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
+    } else if (percent >= timer.warningPercent && percent < timer.alertPercent) {
+      // The fired flag limits the warning to one call, while ticks continue at every interval.
+      if (timer.warningListener != null && !timer.warningFired) {
+        timer.warningListener.onTrigger();
+        timer.warningFired = true;
+      }
+      
+      timer.elapsedMillis += timer.intervalMillis;
+      timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
+    } else if (percent >= timer.alertPercent && percent < timer.finishPercent) {
+      if (timer.alertListener != null && !timer.alertFired) {
+        timer.alertListener.onTrigger();
+        timer.alertFired = true;
+      }
+      
+      timer.elapsedMillis += timer.intervalMillis;
+      timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
+    } else {
+      if (timer.finishListener != null && !timer.finishFired) {
+        timer.finishListener.onTrigger();
+        timer.finishFired = true;
+      }
+      // No new message is posted, so ticks end after the finish stage.
+      timer.stop();
+    }
+  }
+};

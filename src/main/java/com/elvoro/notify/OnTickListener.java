@@ -1,0 +1,8 @@
+package com.elvoro.notify;
+
+public interface OnTickListener {
+	/**
+	 * The argument is the elapsed whole seconds, not the total.
+	 */
+	public void onTick(int totalSeconds);
+}

@@ -1,0 +1,50 @@
+package com.elvoro.notify;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+/**
+ * Help to manage wake lock. The given flag is combined with
+ * SCREEN_BRIGHT_WAKE_LOCK and FULL_WAKE_LOCK.
+ * 
+ *
+ */
+public class WakeLockManager {
+    private PowerManager powerManager;
+    private PowerManager.WakeLock wakeLock;
+    
+	public static final int WAKE_FLAG = 0x10000000;
+	public static final int AFTER_RELEASE_FLAG = 0x20000000;
+    
+    /**
+     * Constructor.
+     * 
+     * @param context
+     */
+    public WakeLockManager(Context context) {
+		powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
+	}
+    
+    /**
+     * Release the wake lock.
+     */
+    public void release() {
+		// Clearing the field makes a second release a no-op.
+		if(wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
+	}
+	
+	/**
+	 * Acquire the lock.
+	 * 
+	 * @param flag
+	 */
+	public void acquire(int flag) {
+	    // Each call creates a new lock with an empty tag and keeps only the newest one. acquire()
+	    // has no timeout.
+	    wakeLock = powerManager.newWakeLock(flag | 0xa | 0x1a, "");  
+        wakeLock.acquire();
+	}
+}

@@ -1,0 +1,20 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+
+/**
+ * Reports indexThree, shared with the other F forwarders, so the view must tell them apart.
+ */
+class FClickForwarderK implements View.OnClickListener {
+    final MenuFragment owner;
+
+    FClickForwarderK(MenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override public void onClick(View view) {
+        if (owner.listener != null) {
+            owner.listener.onItemAction(MenuFragment.indexThree, view);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+
+/**
+ * Reports indexFour with the clicked view, and ignores the click while no listener is set.
+ */
+class GClickForwarder implements View.OnClickListener {
+    final MenuFragment owner;
+
+    GClickForwarder(MenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override public void onClick(View view) {
+        if (owner.listener != null) {
+            owner.listener.onItemAction(MenuFragment.indexFour, view);
+        }
+    }
+}

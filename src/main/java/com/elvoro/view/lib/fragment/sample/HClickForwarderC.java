@@ -1,0 +1,20 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+
+/**
+ * Reports indexFive like the other H forwarders, so the listener tells them apart by the view.
+ */
+class HClickForwarderC implements View.OnClickListener {
+    final MenuFragment owner;
+
+    HClickForwarderC(MenuFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override public void onClick(View view) {
+        if (owner.listener != null) {
+            owner.listener.onItemAction(MenuFragment.indexFive, view);
+        }
+    }
+}

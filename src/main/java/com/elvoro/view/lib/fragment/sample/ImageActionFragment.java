@@ -1,0 +1,307 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.a.a.ab;
+import com.a.a.ax;
+import com.elvoro.view.lib.LayoutIds;
+import com.elvoro.view.lib.ViewIds;
+import com.elvoro.view.lib.fragment.BaseFragment;
+import com.elvoro.view.lib.image2.CircleStrokeTransformation;
+import com.elvoro.view.lib.util.DensityUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * 简约设计的屏幕.
+ */
+public class ImageActionFragment extends BaseFragment {
+
+	private Button topButton;
+	private ImageView imageLeft;
+	private ImageView imageCenter;
+	private ImageView imageRight;
+	private ImageView imageLast;
+	private ImageView imageOne;
+	private ImageView imageTwo;
+	private ImageView imageThree;
+	private ImageView imageFour;
+	private ImageView imageFive;
+	private ImageView imageSix;
+	private ImageView imageBack;
+	private FrameLayout frameMain;
+
+	/**
+	 * Codes given to OnImageActionListener: 0 to 4 for the back, left, center, right and last
+	 * views, and 11 to 16 for the six thumbnail slots. They are not final, so reassigning one
+	 * changes what its click listener reports.
+	 */
+	public static int ACTION_NONE = 0;
+	public static int ACTION_LEFT = 1;
+	public static int ACTION_CENTER = 2;
+	public static int ACTION_RIGHT = 3;
+	public static int ACTION_LAST = 4;
+	public static int ACTION_ONE = 11;
+	public static int ACTION_TWO = 12;
+	public static int ACTION_THREE = 13;
+	public static int ACTION_FOUR = 14;
+	public static int ACTION_FIVE = 15;
+	public static int ACTION_SIX = 16;
+
+	private int topBackgroundRes;
+	private int leftImageRes;
+	private int centerImageRes;
+	private int rightImageRes;
+	private String imagePath;
+	private String imageUrl;
+	private ArrayList<String> thumbnailPaths;
+	private ax loader;
+	OnImageActionListener listener;
+
+	/**
+	 * Only stores the arguments. The views get the resource ids in createView and the images in
+	 * refresh(). No listener is set here, so one must be given through setListener.
+	 */
+	public static ImageActionFragment newInstance(String imagePath,
+			String imageUrl, ArrayList<String> thumbnailPaths, ax loader,
+			int topBackgroundRes, int leftImageRes, int centerImageRes,
+			int rightImageRes) {
+		ImageActionFragment frag = new ImageActionFragment();
+		frag.setImagePath(imagePath);
+		frag.setImageUrl(imageUrl);
+		frag.setThumbnailPaths(thumbnailPaths);
+		frag.setLoader(loader);
+		frag.setTopBackgroundRes(topBackgroundRes);
+		frag.setLeftImageRes(leftImageRes);
+		frag.setCenterImageRes(centerImageRes);
+		frag.setRightImageRes(rightImageRes);
+		return frag;
+	}
+
+	@Override
+	public View createView(LayoutInflater inflater, ViewGroup container) {
+		// The resource ids are applied once, here, so setters called later show only after the
+		// view is created again.
+		View v = inflateView(LayoutIds.frag_minimal, inflater, container);
+		topButton = (Button) v.findViewById(ViewIds.btnTop);
+		topButton.setBackgroundResource(topBackgroundRes);
+		imageBack = (ImageView) v.findViewById(ViewIds.imgback);
+		imageLeft = (ImageView) v.findViewById(ViewIds.imgLeft);
+		imageLeft.setImageResource(leftImageRes);
+		imageCenter = (ImageView) v.findViewById(ViewIds.imgCenter);
+		imageCenter.setImageResource(centerImageRes);
+		imageRight = (ImageView) v.findViewById(ViewIds.imgRight);
+		imageRight.setImageResource(rightImageRes);
+		imageLast = (ImageView) v.findViewById(ViewIds.imgLast);
+		imageOne = (ImageView) v.findViewById(ViewIds.imgOne);
+		imageTwo = (ImageView) v.findViewById(ViewIds.imgTwo);
+		imageThree = (ImageView) v.findViewById(ViewIds.imgThr);
+		imageFour = (ImageView) v.findViewById(ViewIds.imgFou);
+		imageFive = (ImageView) v.findViewById(ViewIds.imgFiv);
+		imageSix = (ImageView) v.findViewById(ViewIds.imgSix);
+		frameMain = (FrameLayout) v.findViewById(ViewIds.frameMain);
+
+		// Each view reports its own ACTION_ code. The listener is read at click time, so it may be
+		// set after this.
+		imageBack.setOnClickListener(new ActionNoneClickListener(this));
+		imageLeft.setOnClickListener(new ActionLeftClickListener(this));
+		imageCenter.setOnClickListener(new ActionCenterClickListener(this));
+		imageRight.setOnClickListener(new ActionRightClickListener(this));
+		imageLast.setOnClickListener(new ActionLastClickListener(this));
+		imageOne.setOnClickListener(new ActionOneClickListener(this));
+		imageTwo.setOnClickListener(new ActionTwoClickListener(this));
+		imageThree.setOnClickListener(new ActionThreeClickListener(this));
+		imageFour.setOnClickListener(new ActionFourClickListener(this));
+		imageFive.setOnClickListener(new ActionFiveClickListener(this));
+		imageSix.setOnClickListener(new ActionSixClickListener(this));
+		return v;
+	}
+
+	@Override
+	public void onViewReady(Bundle savedInstanceState) {
+
+	}
+
+	@Override
+	public void refresh() {
+		// Must run after createView, since it uses the image views directly. A null or empty
+		// source is skipped. No view is ever hidden again by this method, so clearing a source
+		// leaves that view visible.
+		if(imagePath!=null&&imagePath.length()!=0){
+			// The loader is added to the chain only when one was given; otherwise the same chain
+			// is built without it.
+			if (loader == null) {
+			ab.a(hostActivity)
+			.a(new File(imagePath)).a().a(imageBack);
+			} else {
+				ab.a(hostActivity).a(new File(imagePath))
+						.a().a(loader).a(imageBack);
+			}
+		}
+		// imageLast gets a 100dp square, converted to pixels for this screen, and a stroked circle
+		// transformation. It is then made visible.
+		if (imageUrl != null&&imageUrl.length()!=0) {
+			ab.a(hostActivity).a(new File(imageUrl))
+					.b(DensityUtil.dpToPx(hostActivity, 100),
+							DensityUtil.dpToPx(hostActivity, 100))
+					.a(new CircleStrokeTransformation()).a(imageLast);
+			imageLast.setVisibility(View.VISIBLE);
+		}
+		if (thumbnailPaths != null) {
+
+			// Entries map by index, from 0 to imageOne up to 5 to imageSix, each 85dp square.
+			// Entries past index 5 are ignored, and a null or empty entry leaves its slot as it
+			// was.
+			if (thumbnailPaths.size() > 0&&thumbnailPaths.get(0)!=null&&thumbnailPaths.get(0).length()!=0) {
+				ab.a(hostActivity)
+						.a(new File(thumbnailPaths.get(0)))
+						.b(DensityUtil.dpToPx(hostActivity, 85),
+								DensityUtil.dpToPx(hostActivity, 85))
+						.a(new CircleStrokeTransformation()).a(imageOne);
+				imageOne.setVisibility(View.VISIBLE);
+			}
+			if (thumbnailPaths.size() > 1&&thumbnailPaths.get(1)!=null&&thumbnailPaths.get(1).length()!=0) {
+				ab.a(hostActivity)
+						.a(new File(thumbnailPaths.get(1)))
+						.b(DensityUtil.dpToPx(hostActivity, 85),
+								DensityUtil.dpToPx(hostActivity, 85))
+						.a(new CircleStrokeTransformation()).a(imageTwo);
+				imageTwo.setVisibility(View.VISIBLE);
+			}
+			if (thumbnailPaths.size() > 2&&thumbnailPaths.get(2)!=null&&thumbnailPaths.get(2).length()!=0) {
+				ab.a(hostActivity)
+						.a(new File(thumbnailPaths.get(2)))
+						.b(DensityUtil.dpToPx(hostActivity, 85),
+								DensityUtil.dpToPx(hostActivity, 85))
+						.a(new CircleStrokeTransformation()).a(imageThree);
+				imageThree.setVisibility(View.VISIBLE);
+			}
+			if (thumbnailPaths.size() > 3&&thumbnailPaths.get(3)!=null&&thumbnailPaths.get(3).length()!=0) {
+				ab.a(hostActivity)
+						.a(new File(thumbnailPaths.get(3)))
+						.b(DensityUtil.dpToPx(hostActivity, 85),
+								DensityUtil.dpToPx(hostActivity, 85))
+						.a(new CircleStrokeTransformation()).a(imageFour);
+				imageFour.setVisibility(View.VISIBLE);
+			}
+			if (thumbnailPaths.size() > 4&&thumbnailPaths.get(4)!=null&&thumbnailPaths.get(4).length()!=0) {
+				ab.a(hostActivity)
+						.a(new File(thumbnailPaths.get(4)))
+						.b(DensityUtil.dpToPx(hostActivity, 85),
+								DensityUtil.dpToPx(hostActivity, 85))
+						.a(new CircleStrokeTransformation()).a(imageFive);
+				imageFive.setVisibility(View.VISIBLE);
+			}
+			if (thumbnailPaths.size() > 5&&thumbnailPaths.get(5)!=null&&thumbnailPaths.get(5).length()!=0) {
+				ab.a(hostActivity)
+						.a(new File(thumbnailPaths.get(5)))
+						.b(DensityUtil.dpToPx(hostActivity, 85),
+								DensityUtil.dpToPx(hostActivity, 85))
+						.a(new CircleStrokeTransformation()).a(imageSix);
+				imageSix.setVisibility(View.VISIBLE);
+			}
+		}
+
+	}
+
+	public void setTopBackgroundRes(int topBackgroundRes) {
+		this.topBackgroundRes = topBackgroundRes;
+	}
+
+	public void setLoader(ax loader) {
+		this.loader = loader;
+	}
+
+	/**
+	 * The click listeners read this at click time; while it is null, every click does nothing.
+	 */
+	public void setListener(OnImageActionListener listener) {
+		this.listener = listener;
+	}
+
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
+	}
+
+	/**
+	 * Replaces all four sources at once without touching the views, so refresh() must be called to
+	 * apply them. A null loader drops any loader set earlier.
+	 */
+	public void setImages(String imagePath, String imageUrl,
+			ArrayList<String> thumbnailPaths,
+			com.a.a.ax loader) {
+		this.imagePath = imagePath;
+		this.imageUrl = imageUrl;
+		this.thumbnailPaths = thumbnailPaths;
+		this.loader = loader;
+	}
+
+	public void setThumbnailPaths(ArrayList<String> thumbnailPaths) {
+		this.thumbnailPaths = thumbnailPaths;
+	}
+
+	public void setLeftImageRes(int leftImageRes) {
+		this.leftImageRes = leftImageRes;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getImagePath() {
+		return imagePath;
+	}
+
+	public void setCenterImageRes(int centerImageRes) {
+		this.centerImageRes = centerImageRes;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setRightImageRes(int rightImageRes) {
+		this.rightImageRes = rightImageRes;
+	}
+
+	public ArrayList<String> getThumbnailPaths() {
+		return thumbnailPaths;
+	}
+
+	public ax getLoader() {
+		return loader;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Only when the activity is finishing is each image view handed to ab.a(hostActivity).a.
+		// The null checks cover views that were never created.
+		if (hostActivity.isFinishing()) {
+			if (imageBack != null)
+				ab.a(hostActivity).a(imageBack);
+			if (imageLast != null)
+				ab.a(hostActivity).a(imageLast);
+			if (imageOne != null)
+				ab.a(hostActivity).a(imageOne);
+			if (imageTwo != null)
+				ab.a(hostActivity).a(imageTwo);
+			if (imageThree != null)
+				ab.a(hostActivity).a(imageThree);
+			if (imageFour != null)
+				ab.a(hostActivity).a(imageFour);
+			if ( imageFive!= null)
+				ab.a(hostActivity).a(imageFive);
+			if (imageSix != null)
+				ab.a(hostActivity).a(imageSix);
+		}
+	}
+
+}

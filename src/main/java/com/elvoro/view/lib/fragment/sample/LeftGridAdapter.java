@@ -1,0 +1,52 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.ab;
+import com.elvoro.view.lib.LayoutIds;
+import com.elvoro.view.lib.ViewIds;
+import com.elvoro.view.lib.util.DensityUtil;
+
+/**
+ * Reads owner.leftItems on every call, so it must not be null when the grid queries it.
+ */
+class LeftGridAdapter extends BaseAdapter {
+	final DoubleGridFragment owner;
+
+	LeftGridAdapter(DoubleGridFragment doubleGridFragment) {
+		owner = doubleGridFragment;
+	}
+
+	@Override
+	public int getCount() {
+		return owner.leftItems.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return owner.leftItems.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (null == convertView) {
+			// It inflates only when there is no recycled view to reuse.
+			convertView = View.inflate(owner.hostActivity, LayoutIds.frag_grid_adapter, null);
+		}
+		ImageView img = (ImageView) convertView.findViewById(ViewIds.adapterImg);
+		if (null != owner.leftItems && owner.leftItems.size() > 0) {
+			// Both sizes passed in the second call are 100 dp, converted to pixels for the host
+			// activity.
+			ab.a(owner.hostActivity).a(owner.leftItems.get(position).getFile()).a(owner.leftItems.get(position).getWidth()).b(owner.leftItems.get(position).getHeight()).b(DensityUtil.dpToPx(owner.hostActivity, 100), DensityUtil.dpToPx(owner.hostActivity, 100)).a(img);
+		}
+		return convertView;
+	}
+}

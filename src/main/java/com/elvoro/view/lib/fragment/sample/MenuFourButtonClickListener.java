@@ -1,0 +1,23 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+
+/**
+ * Reports the same index as the row-four layout, so only src tells the button apart.
+ */
+class MenuFourButtonClickListener implements View.OnClickListener {
+
+    MenuFourButtonClickListener(MenuFragment fragment) {
+        this.owner = fragment;
+    }
+
+    final MenuFragment owner;
+
+    @Override
+    public void onClick(View src) {
+        if (owner.listener != null) {
+            owner.listener.onItemAction(MenuFragment.indexFour, src);
+        }
+    }
+
+}

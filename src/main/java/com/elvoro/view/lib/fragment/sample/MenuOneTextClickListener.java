@@ -1,0 +1,21 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+
+/**
+ * Reports a tap on row one's text as indexOne. It is a no-op without a listener.
+ */
+class MenuOneTextClickListener implements View.OnClickListener {
+	final MenuFragment owner;
+
+	MenuOneTextClickListener(MenuFragment menuFragment) {
+		owner = menuFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (owner.listener != null) {
+			owner.listener.onMenuClick(MenuFragment.indexOne, v);
+		}
+	}
+}

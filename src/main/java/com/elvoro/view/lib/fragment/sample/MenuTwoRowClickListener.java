@@ -1,0 +1,21 @@
+package com.elvoro.view.lib.fragment.sample;
+
+import android.view.View;
+
+/**
+ * Reports a tap on row two's container as indexTwo. It is a no-op without a listener.
+ */
+class MenuTwoRowClickListener implements View.OnClickListener {
+	final MenuFragment owner;
+
+	MenuTwoRowClickListener(MenuFragment menuFragment) {
+		owner = menuFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (owner.listener != null) {
+			owner.listener.onMenuClick(MenuFragment.indexTwo, v);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.elvoro.view.lib.graph;
+
+/**
+ * Applies the fourth left action before initSlots, so the slots reflect the updated model.
+ */
+class ChartActionListenerFive implements OnLeftClickListener {
+
+    ChartActionListenerFive(GraphActivity activity) {
+        this.owner = activity;
+    }
+
+    final GraphActivity owner;
+
+    @Override
+    public void onLeftClick() {
+        owner.dataModel.onFourthLeftAction();
+        owner.initSlots();
+    }
+
+}

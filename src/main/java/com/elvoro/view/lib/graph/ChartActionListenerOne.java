@@ -1,0 +1,20 @@
+package com.elvoro.view.lib.graph;
+
+/**
+ * Applies the right action to the model first, so initSlots rebuilds from the updated state.
+ */
+class ChartActionListenerOne implements OnRightClickListener {
+
+    ChartActionListenerOne(GraphActivity activity) {
+        this.owner = activity;
+    }
+
+    final GraphActivity owner;
+
+    @Override
+    public void onRightClick() {
+        owner.dataModel.onRightAction();
+        owner.initSlots();
+    }
+
+}

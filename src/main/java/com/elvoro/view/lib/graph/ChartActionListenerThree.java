@@ -1,0 +1,19 @@
+package com.elvoro.view.lib.graph;
+
+/**
+ * Applies the second left action before initSlots, so the slots reflect the updated model.
+ */
+class ChartActionListenerThree implements OnLeftClickListener {
+
+    ChartActionListenerThree(GraphActivity activity) {
+        this.owner = activity;
+    }
+
+    final GraphActivity owner;
+
+    @Override
+    public void onLeftClick() {
+        owner.dataModel.onSecondLeftAction();
+        owner.initSlots();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvoro.view.lib.graph;
+
+/**
+ * Applies the first left action before initSlots, so the slots reflect the updated model.
+ */
+class ChartActionListenerTwo implements OnLeftClickListener {
+
+    ChartActionListenerTwo(GraphActivity activity) {
+        this.owner = activity;
+    }
+
+    final GraphActivity owner;
+
+    @Override
+    public void onLeftClick() {
+        owner.dataModel.onFirstLeftAction();
+        owner.initSlots();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.elvoro.view.lib.graph;
+
+/**
+ * Forwards the clicked bar index to secondPager.
+ */
+class ChartItemListenerOne implements OnBarClickListener {
+
+    ChartItemListenerOne(GraphActivity activity) {
+        this.owner = activity;
+    }
+
+    final GraphActivity owner;
+
+    @Override
+    public void onBarClick(int index) {
+        owner.secondPager.setGraphItemClick(index);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elvoro.view.lib.image2;
+
+import android.graphics.Bitmap;
+
+import com.a.a.ax;
+
+public class CopyTransformation implements ax {
+
+    @Override
+    public Bitmap a(Bitmap bitmap) {
+        // createBitmap can return the source itself for a full-size copy, so the identity check
+        // keeps the returned bitmap from being recycled.
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        if (bitmap2 != bitmap) {
+            bitmap.recycle();
+        }
+        return bitmap2;
+    }
+
+    @Override
+    public String a() {
+        return "CircleStroke";
+    }
+}

@@ -1,0 +1,27 @@
+package com.elvoro.view.lib.location;
+
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesClient.OnConnectionFailedListener;
+
+class LocationConnectionFailedListener implements OnConnectionFailedListener{
+
+	final LocationTracker tracker;
+
+	LocationConnectionFailedListener(LocationTracker tracker){
+		this.tracker = tracker;						
+	}
+	/**
+	 * Logs only when result.a() is false; nothing retries the connection here.
+	 */
+	@Override
+	public void onConnectionFailed(ConnectionResult result) {
+		if (!result.a()) {
+	      
+	    	Log.e("Mcu", "GooglePlayServicesClient.OnConnectionFailedListener: " + result.c());
+	    
+	    }
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.elvoro.view.lib.pager;
+
+import android.view.View;
+
+/**
+ * Tab button for page index 1. selectPage ignores it with fewer than two pages.
+ */
+class SecondTabListener implements View.OnClickListener
+{
+	final TabPagerActivity activity;
+	
+	SecondTabListener(TabPagerActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		((TabPagerActivity) activity).selectPage(1);
+	}
+}

@@ -1,0 +1,22 @@
+package com.elvoro.view.lib.topbar;
+
+import android.view.View;
+
+class SearchButtonClickListener implements View.OnClickListener {
+
+	final TopBarActivity3 activity;
+	
+	SearchButtonClickListener(TopBarActivity3 activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Matches the layout submit; subclasses receive null if no search field exists.
+		if (((TopBarActivity3) activity).searchEdit != null) {
+			activity.onSearchSubmit(((TopBarActivity3)activity).searchEdit.getText().toString());
+		} else {
+			activity.onSearchSubmit((String) null);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.elvoro.view.lib.topbar;
+
+import android.view.View;
+
+class SenaryClickListener implements View.OnClickListener {
+	final TopBarActivity owner;
+
+	SenaryClickListener(TopBarActivity owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Closes through closeActivity, and the clicked view is ignored.
+	 */
+	@Override
+	public void onClick(View paramAnonymousView) {
+		owner.closeActivity();
+	}
+}

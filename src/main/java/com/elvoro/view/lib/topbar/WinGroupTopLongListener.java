@@ -1,0 +1,17 @@
+package com.elvoro.view.lib.topbar;
+
+class WinGroupTopLongListener implements com.elvoro.view.lib.windowview.WinGroupLongListener {
+	final WinGroupTopBarActivity owner;
+
+	WinGroupTopLongListener(WinGroupTopBarActivity owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Returns the subclass result from onGroupLongClicked.
+	 */
+	@Override
+	public boolean onGroupItemLongClick(int paramInt1, int paramInt2) {
+		return owner.onGroupLongClicked(paramInt1, paramInt2);
+	}
+}

@@ -1,0 +1,17 @@
+package com.elvoro.view.lib.topbar;
+
+class WinGroupTopRightListener implements com.elvoro.view.lib.windowview.WinGroupRightListener {
+	final WinGroupTopBarActivity owner;
+
+	WinGroupTopRightListener(WinGroupTopBarActivity owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Forwards group and slot to onGroupRightClicked.
+	 */
+	@Override
+	public void onGroupRightClick(int paramInt1, int paramInt2) {
+		owner.onGroupRightClicked(paramInt1, paramInt2);
+	}
+}
