@@ -193,11 +193,11 @@ public class StringUtils {
 		return xList;
 	}
 
-	public static String[] toArray2(ArrayList<String> xValues) {
+	public static String[] toArray(ArrayList<String> xValues) {
 		String[] xArray = null;
 
-		// An empty list gives null, not an empty array.
-		if (xValues.size() != 0) {
+		// A null or empty list gives null, not an empty array.
+		if (xValues != null && xValues.size() != 0) {
 			Object[] xObjArray = xValues.toArray();
 
 			xArray = Arrays.asList(xObjArray).toArray(

@@ -112,13 +112,13 @@ public class AppDetailAct extends WinGroupTopBarActivity {
 				if (include) {
 					// One matching group is enough to switch the group title to the header string.
 					groupTitle = getStringById(R.string.appdetail_header);
-					if (groups.get(i).getKind() == PrivatePermission.ALTERNATE_KIND) {
+					if (groups.get(i).getState() == PrivatePermission.ALTERNATE_KIND) {
 						items.add(new WinItem().setIconResource(groups.get(i).getIconId(), 
-								getStringById(groups.get(i).getTitleId()), getStringById(groups.get(i).getDescriptionId()), 
+								getStringById(groups.get(i).getTitleId()), getStringById(groups.get(i).getSubTitleId()), 
 								null, WinItem.RIGHT_CHEVRON));
 					} else {
 						items.add(new WinItem().setIconResource(groups.get(i).getIconId(), 
-								getStringById(groups.get(i).getTitleId()), getStringById(groups.get(i).getDescriptionId()), 
+								getStringById(groups.get(i).getTitleId()), getStringById(groups.get(i).getSubTitleId()), 
 								null, WinItem.RIGHT_CHEVRON));
 					}
 				}

@@ -13,6 +13,7 @@ import com.elvoro.appdanger.model.PrivatePermission;
 import com.elvoro.util.UiUtils;
 import com.elvoro.view.lib.dialog.MessageDialog;
 import com.elvoro.view.lib.dialog.PrivacyDialogFactory;
+import com.elvoro.view.lib.dialog.PrivacyPolicyDialog;
 import com.elvoro.view.lib.topbar.TopBarItem;
 import com.elvoro.view.lib.topbar.TopBarState;
 import com.elvoro.view.lib.topbar.WinGroupTopBarActivity;
@@ -52,16 +53,16 @@ public class MainAct extends WinGroupTopBarActivity {
 			int count = 0;
 			if (records != null) count = records.size(); 
 			// ALTERNATE_KIND shows the switch off; any other kind shows it on.
-			if (this.groups.get(i).getKind() == PrivatePermission.ALTERNATE_KIND) {
+			if (this.groups.get(i).getState() == PrivatePermission.ALTERNATE_KIND) {
 				items.add(new WinItem().setIconResource(this.groups.get(i).getIconId(), 
 						getStringById(this.groups.get(i).getTitleId()), 
-						getStringById(this.groups.get(i).getDescriptionId()), 
+						getStringById(this.groups.get(i).getSubTitleId()), 
 						"("+count+")", 
 						WinItem.RIGHT_SWITCH_OFF));
 			} else {
 				items.add(new WinItem().setIconResource(this.groups.get(i).getIconId(), 
 						getStringById(this.groups.get(i).getTitleId()), 
-						getStringById(this.groups.get(i).getDescriptionId()), 
+						getStringById(this.groups.get(i).getSubTitleId()), 
 						"("+count+")", 
 						WinItem.RIGHT_SWITCH_ON));
 			}
@@ -107,7 +108,7 @@ public class MainAct extends WinGroupTopBarActivity {
 	public void onGroupRightClicked(int groupPosition, int childPosition) {
 		// Toggles between ALTERNATE_KIND and DEFAULT_KIND. Switching back on stores DEFAULT_KIND,
 		// not PRIMARY_KIND.
-		if (groups.get(childPosition).getKind() == PrivatePermission.ALTERNATE_KIND) {
+		if (groups.get(childPosition).getState() == PrivatePermission.ALTERNATE_KIND) {
 			
 			boolean success = StorageFacade.database.updateRecord(
 						groups.get(childPosition).getTitleId(), PrivatePermission.DEFAULT_KIND);
@@ -163,7 +164,7 @@ public class MainAct extends WinGroupTopBarActivity {
 		} 
 		
 		// Shown whether or not the scan dialog is.
-		PrivacyDialogFactory privacy = PrivacyDialogFactory.create(this);
-		privacy.show();
+		PrivacyPolicyDialog privacy = PrivacyDialogFactory.create(this);
+		privacy.showIfNotAgreed();
 	}
 }

@@ -28,7 +28,7 @@ class ScanResultListener implements AppDetailListener {
 		UiUtils.cancelDialog(confirmListener.mainActivity);
 		
 		// set scan date
-		StorageFacade.prefs.setScanDate(DateBase.now());
+		StorageFacade.prefs.setScanDate(DateBase.nowString());
         
 		// Refresh last, after saving, so initContent counts the newly stored records.
 		confirmListener.mainActivity.scheduleRefresh();

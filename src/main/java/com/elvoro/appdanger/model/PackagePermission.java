@@ -51,8 +51,8 @@ public class PackagePermission extends ListItem {
 			item = new PackagePermission(cursor);
 		}
 		item.setId(item.getId());
-		item.appendOrderBy(item.getTitle());
-		item.appendGroupBy(item.getSubTitle());
+		item.setTitle(item.getTitle());
+		item.setSubTitle(item.getSubTitle());
 		item.setRightTitle(item.getRightTitle());
 		item.setType(item.getType());
 		item.setState(item.getState());

@@ -46,8 +46,8 @@ public class PackageRecord extends ListItem {
 			packageRecord = new PackageRecord(cursor);
 
 		packageRecord.setId(packageRecord.getId());
-		packageRecord.appendOrderBy(packageRecord.getTitle());
-		packageRecord.appendGroupBy(packageRecord.getSubTitle());
+		packageRecord.setTitle(packageRecord.getTitle());
+		packageRecord.setSubTitle(packageRecord.getSubTitle());
 		packageRecord.setRightTitle(packageRecord.getRightTitle());
 		packageRecord.setType(packageRecord.getType());
 		packageRecord.setState(packageRecord.getState());
@@ -329,7 +329,7 @@ public class PackageRecord extends ListItem {
 	}
 
 	/**
-	 * Keys match the column names in getCreateSql. id is left out so SQLite assigns it.
+	 * Keys match the column names in getIdColumn. id is left out so SQLite assigns it.
 	 * rightTitle, type, state and regTime are not set and stay null on insert.
 	 */
 	public ContentValues toContentValues(String titleColumn,
@@ -348,14 +348,14 @@ public class PackageRecord extends ListItem {
 
 	@Override
 	public String[] getColumns() {
-		// Names must match the columns in getCreateSql; findWhere and findValues select exactly
+		// Names must match the columns in getIdColumn; findWhere and findValues select exactly
 		// these.
 		return new String[] { "id", "title", "subTitle", "rightTitle", "type",
 				"state", "regDate", "regTime", "source", "preload" };
 	}
 
 	@Override
-	public String getCreateSql() {
+	public String getIdColumn() {
 
 		// An INTEGER PRIMARY KEY column aliases the rowid, so inserts without an id get a new one.
 		return "CREATE TABLE ["
@@ -464,6 +464,25 @@ public class PackageRecord extends ListItem {
 	public int getPreload() {
 		this.preload = readInt("preload", preload);
 		return preload;
+	}
+
+	/**
+	 * The package name is kept in the title column, the label in subTitle.
+	 */
+	public String getPackageName() {
+		return getTitle();
+	}
+
+	public void setPackageName(String packageName) {
+		setTitle(packageName);
+	}
+
+	public String getLabel() {
+		return getSubTitle();
+	}
+
+	public String getDate() {
+		return getRegDate();
 	}
 
 	/**

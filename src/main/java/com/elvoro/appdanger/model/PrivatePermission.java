@@ -79,8 +79,8 @@ public class PrivatePermission extends ListItem {
 			item = new PrivatePermission(cursor);
 		}
 		item.setId(item.getId());
-		item.appendOrderBy(item.getTitle());
-		item.appendGroupBy(item.getSubTitle());
+		item.setTitle(item.getTitle());
+		item.setSubTitle(item.getSubTitle());
 		item.setRightTitle(item.getRightTitle());
 		item.setType(item.getType());
 		item.setState(item.getState());

@@ -46,16 +46,16 @@ public abstract class SqlQueryBuilder implements Serializable {
 	public static String DESC_ORDER = " DESC ";
 
 	
-	public SQLiteDatabase 	_database;
+	public SQLiteDatabase 	database;
 	public Cursor 			_cursor;
-	public	ContentValues 	_values;
-	public	String 			_where;
+	public	ContentValues 	values;
+	public	String 			where;
 	public	String 			_groupBy;
 	public	ArrayList<String> _whereArgs;
-	public	String 			_orderBy;
+	public	String 			orderBy;
 
 	/**
-	 * Applies only to conditions added afterwards. Text already in _where keeps its operators.
+	 * Applies only to conditions added afterwards. Text already in where keeps its operators.
 	 */
 	public void setJoin(String joinOperator){
 		this.joinOperator = joinOperator;
@@ -75,13 +75,13 @@ public abstract class SqlQueryBuilder implements Serializable {
 		// Exactly one part is created. Any other mode leaves all four null, so the put methods
 		// then have no effect.
 		if(mode==MODE_VALUES)
-			_values = new ContentValues();
+			values = new ContentValues();
 		else if(mode==MODE_WHERE) {
-			_where = "";
+			where = "";
 			_whereArgs = new ArrayList<String>();
 		}
 		else if(mode==MODE_ORDER) {
-			_orderBy = "";
+			orderBy = "";
 		}
 		else if(mode==MODE_GROUP) {
 			_groupBy = "";
@@ -95,7 +95,7 @@ public abstract class SqlQueryBuilder implements Serializable {
 	public SqlQueryBuilder(Cursor cursor, boolean enabledContentMode) {
 		_cursor = cursor;
 		if (enabledContentMode) {
-			_values = new ContentValues();
+			values = new ContentValues();
 		}
 	}
 	
@@ -107,7 +107,7 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 
 	public void setDatabase(SQLiteDatabase database) {
-		_database = database;
+		this.database = database;
 	}
 
 	public void clearCursor(){
@@ -115,10 +115,10 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 	
 	public void setWhere(String where) {
-		_where = where;
+		this.where = where;
 	}
 	/**
-	 * One entry per condition, in the same order as the ? placeholders in _where.
+	 * One entry per condition, in the same order as the ? placeholders in where.
 	 */
 	public String[] getWhereArgs(){
 		return StringUtils.toArray(_whereArgs);
@@ -135,15 +135,15 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 	
 	public void closeDatabase() {
-		this._database.close();
+		this.database.close();
 	}
 	
 	public void putLong(String columnName, long value) {
-		if (_values != null)
-			_values.put(columnName, value);
-		if (_where != null)
+		if (values != null)
+			values.put(columnName, value);
+		if (where != null)
 			addLongCondition(columnName, value);
-		if (_orderBy != null) {
+		if (orderBy != null) {
 			appendOrderBy(columnName);
 		}
 		if (_groupBy != null) {
@@ -151,11 +151,11 @@ public abstract class SqlQueryBuilder implements Serializable {
 		}
 	}
 	public void putInt(String columnName, int value) {
-		if (_values != null)
-			_values.put(columnName, value);
-		if (_where != null)
+		if (values != null)
+			values.put(columnName, value);
+		if (where != null)
 			addIntCondition(columnName, value);
-		if (_orderBy != null) {
+		if (orderBy != null) {
 			appendOrderBy(columnName);
 		}
 		if (_groupBy != null) {
@@ -164,11 +164,11 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 
 	public void putString(String columnName, String value) {
-		if (_values != null)
-			_values.put(columnName, value);
-		if (_where != null)
+		if (values != null)
+			values.put(columnName, value);
+		if (where != null)
 			addStringCondition(columnName, value);
-		if (_orderBy != null) {
+		if (orderBy != null) {
 			appendOrderBy(columnName);
 		}
 		if (_groupBy != null) {
@@ -177,11 +177,11 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 
 	public void putDouble(String columnName, double value) {
-		if (_values != null)
-			_values.put(columnName, value);
-		if (_where != null)
+		if (values != null)
+			values.put(columnName, value);
+		if (where != null)
 			addDoubleCondition(columnName, value);
-		if (_orderBy != null) {
+		if (orderBy != null) {
 			appendOrderBy(columnName);
 		}
 		if (_groupBy != null) {
@@ -190,9 +190,9 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 
 	public void putBytes(String columnName, byte[] value) {
-		if (_values != null)
-			_values.put(columnName, value);
-		if (_where != null)
+		if (values != null)
+			values.put(columnName, value);
+		if (where != null)
 			addStringCondition(columnName, value.toString());
 		if (_groupBy != null) {
 			appendGroupBy(columnName);
@@ -228,13 +228,13 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 	
 	/**
-	 * The list parameter, not the _values field it shadows, is written. Both file steps always run
+	 * The list parameter, not the values field it shadows, is written. Both file steps always run
 	 * because &= does not short-circuit, and the result is false if either step fails.
 	 */
-	public boolean saveTable(String tableName, ArrayList<ContentValues> _values, String path) throws JSONException {
+	public boolean saveTable(String tableName, ArrayList<ContentValues> values, String path) throws JSONException {
 		String jsonStr = null;
 		
-		jsonStr = JsonUtil.toJsonObject(tableName, _values).toString();
+		jsonStr = JsonUtil.toJsonObject(tableName, values).toString();
 
 		boolean success = FileUtil.prepareFile(path, tableName+".txt");
 		success &= FileUtil.writeFile(path, tableName+".txt", jsonStr);		
@@ -247,15 +247,15 @@ public abstract class SqlQueryBuilder implements Serializable {
 	
 
 	/**
-	 * All tables go into one file named from the package. tableNames and _values are parallel
+	 * All tables go into one file named from the package. tableNames and values are parallel
 	 * lists, so entry i of one is paired with entry i of the other.
 	 */
-	public boolean saveToFile(Context context, String path, ArrayList<String> tableNames, ArrayList<ArrayList<ContentValues>> _values) throws JSONException {
+	public boolean saveToFile(Context context, String path, ArrayList<String> tableNames, ArrayList<ArrayList<ContentValues>> values) throws JSONException {
 		JSONObject json = null;
 		String fileName = "Mcu_"+PackageUtils.getPackageName2(context)+".txt";
 
 		for (int i = 0; i < tableNames.size(); i++) {
-			json = JsonConverter.putContentValuesList(json, tableNames.get(i), _values.get(i));
+			json = JsonConverter.putContentValuesList(json, tableNames.get(i), values.get(i));
 		}
 		
 		boolean success = FileUtil.prepareFile(path, fileName);
@@ -272,14 +272,14 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 	
 	private void addIntCondition(String columnName, int value) {
-		if (_where != null) {
+		if (where != null) {
 			
 			// The first condition has no join operator. Example: putInt("a", 1) then
 			// putString("b", "x") gives "a = ? and b = ?" with args ["1", "x"].
-			if (_where.length() == 0)
-				_where = columnName + equalsOperator + "?";
+			if (where.length() == 0)
+				where = columnName + equalsOperator + "?";
 			else
-				_where = _where + joinOperator + columnName + equalsOperator + "?";
+				where = where + joinOperator + columnName + equalsOperator + "?";
 			_whereArgs.add(String.valueOf(value));
 		}
 	}
@@ -287,43 +287,43 @@ public abstract class SqlQueryBuilder implements Serializable {
 	 * and columnName = ?
 	 */
 	private void addStringCondition(String columnName, String value) {
-		if (_where != null) {
+		if (where != null) {
 			
-			if (_where.length() == 0)
-				_where = columnName + equalsOperator + "?";
+			if (where.length() == 0)
+				where = columnName + equalsOperator + "?";
 			else
-				_where = _where + joinOperator + columnName + equalsOperator + "?";
+				where = where + joinOperator + columnName + equalsOperator + "?";
 			_whereArgs.add(value);
 		}
 	}
 
 	private void addLongCondition(String columnName, long value) {
-		if (_where != null) {
+		if (where != null) {
 
-			if (_where.length() == 0)
-				_where = columnName + equalsOperator + "?";
+			if (where.length() == 0)
+				where = columnName + equalsOperator + "?";
 			else
-				_where = _where + joinOperator + columnName + equalsOperator + "?";
+				where = where + joinOperator + columnName + equalsOperator + "?";
 			_whereArgs.add(String.valueOf(value));
 		}
 	}
 
 	private void addDoubleCondition(String columnName, double value) {
-		if (_where != null) {
-			if (_where.length() == 0)
-				_where = columnName + equalsOperator + "?";
+		if (where != null) {
+			if (where.length() == 0)
+				where = columnName + equalsOperator + "?";
 			else
-				_where = _where + joinOperator + columnName + equalsOperator + "?";
+				where = where + joinOperator + columnName + equalsOperator + "?";
 			_whereArgs.add(String.valueOf(value));
 		}
 	}
 	
-	private void appendOrderBy(String orderBy) {
-		if (_orderBy != null) {
-			if (_orderBy.length() == 0)
-				_orderBy = orderBy+ separator+limitClause();
+	private void appendOrderBy(String column) {
+		if (orderBy != null) {
+			if (orderBy.length() == 0)
+				orderBy = column+ separator+limitClause();
 			else
-				_orderBy = _orderBy + " , " + orderBy + separator + limitClause();
+				orderBy = orderBy + " , " + column + separator + limitClause();
 		}
 	}
 

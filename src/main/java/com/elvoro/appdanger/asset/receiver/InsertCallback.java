@@ -28,7 +28,7 @@ class InsertCallback implements AppDetailListener{
     
     @Override
 	public void onDetailsLoaded(ArrayList<AppDetail> details) {
-    	if(StorageFacade.database.insertAll(details)){
+    	if(StorageFacade.database.saveItems(details)){
 			StorageFacade.logInfo("Mcu","packate insert ok");
 			receiver.checkAndNotify(context,packageName);
 		}

@@ -33,7 +33,7 @@ public class PackageReceiver extends PackageChangeReceiver{
         IntentNotifier mNoti = new IntentNotifier(context,
                R.drawable.icon_noti,mIntent,interview,title,content);
         // Priority drops to default while the ad config is enabled, and is high otherwise.
-        if(StorageFacade.adConfig.isEnabled()){
+        if(StorageFacade.adConfig.hasAds()){
             mNoti.configureFlags(IntentNotifier.MODE_ALERT, IntentNotifier.PRIORITY_DEFAULT);
         } else{
         	 mNoti.configureFlags(IntentNotifier.MODE_ALERT, IntentNotifier.PRIORITY_HIGH);
@@ -60,18 +60,18 @@ public class PackageReceiver extends PackageChangeReceiver{
      * permission, always under the same id.
      */
     final void checkAndNotify(Context context,String packageName){
-    	ArrayList<PackageRecord> pars = StorageFacade.database.findByPackage(packageName);
+    	ArrayList<PackageRecord> pars = StorageFacade.database.findByName(packageName);
     	if(pars != null && pars.size() > 0){
     		//查询调用过的权限集合
-        	ArrayList<PrivatePermission> primary = StorageFacade.database.queryByKind(PrivatePermission.PRIMARY_KIND);
+        	ArrayList<PrivatePermission> primary = StorageFacade.database.findByScan(PrivatePermission.PRIMARY_KIND);
         	if(primary != null){
         		for(int i=0;i<primary.size();i++){
         			// Of the primary-kind results, only entries whose kind equals DEFAULT_KIND are
         			// expanded.
-        			if(primary.get(i).getKind() == PrivatePermission.DEFAULT_KIND){
-        				ArrayList<PrivatePermission> temp = StorageFacade.database.findByTitleId(primary.get(i).getTitleId());
+        			if(primary.get(i).getState() == PrivatePermission.DEFAULT_KIND){
+        				ArrayList<PrivatePermission> temp = StorageFacade.database.findItemsByScan(primary.get(i).getTitleId());
         				//查询包含此权限调用全集
-        				ArrayList<PackageRecord> records = StorageFacade.database.findByPermissions(temp);
+        				ArrayList<PackageRecord> records = StorageFacade.database.listByItems(temp);
         				//集合的全集是否包含该应用
         				if(containsAppId(records,pars.get(0).getId())) {showNotification(context,pars.get(0).getId());}
         			}
@@ -100,7 +100,7 @@ public class PackageReceiver extends PackageChangeReceiver{
 		StorageFacade.init(context);
 		// Old rows go before the rescan, so the callback rebuilds them from fresh details. This
 		// runs even when packageName is null.
-		if(StorageFacade.database.deleteByPackage(packageName)){
+		if(StorageFacade.database.deleteByName(packageName)){
 			StorageFacade.logInfo("Mcu","packate delete ok");
 		}
 		if(packageName != null){
@@ -115,7 +115,7 @@ public class PackageReceiver extends PackageChangeReceiver{
 	@Override
 	public void onPackageRemoved(Context context, String packageName) {
 		StorageFacade.init(context);
-		if(StorageFacade.database.deleteByPackage(packageName)){
+		if(StorageFacade.database.deleteByName(packageName)){
 			StorageFacade.logInfo("Mcu","packate delete ok");
 		}
 	}

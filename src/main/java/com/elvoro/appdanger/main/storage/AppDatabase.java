@@ -306,7 +306,7 @@ public class AppDatabase {
 		PackageRecord condition = new PackageRecord(SqlQueryBuilder.MODE_ORDER);
 		// An order-mode condition with no where condition, so findWhere covers every record.
 		condition.setLimit(SqlQueryBuilder.SPACE, 0);
-		condition.appendGroupBy("");
+		condition.setSubTitle("");
 
 		service.setDatabase(openReadable());
 
@@ -403,7 +403,7 @@ public class AppDatabase {
 
 		PackageRecord service = new PackageRecord(SqlQueryBuilder.MODE_VALUES);
 		PackageRecord condition = new PackageRecord(SqlQueryBuilder.MODE_WHERE);
-		condition.setFlag(code);
+		condition.setId(code);
 
 		service.setDatabase(openReadable());
 		ArrayList<PackageRecord> result = service.findWhere(condition, null);

@@ -46,7 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(new PrivatePermission().getIdColumn());
 
         //additional statements
-        ArrayList<String> alterTableStatements = new PrivatePermission().limitClause();
+        ArrayList<String> alterTableStatements = new PrivatePermission().buildInsertSqlList();
         // These statements come from PrivatePermission and run right after its table is created,
         // before the package tables.
         for (int i = 0; i < alterTableStatements.size(); i++) {

@@ -38,7 +38,7 @@ class BackupCompleteListener implements AppDetailListener {
         UiUtils.cancelDialog(parent.settingAct);
         
         //save and refresh
-        StorageFacade.prefs.setScanDate(DateBase.getCurrentDate());
+        StorageFacade.prefs.setScanDate(DateBase.nowString());
         // The date is stored before the refresh is scheduled, so a rebuilt settings row reads the
         // new value.
         parent.settingAct.scheduleRefresh();

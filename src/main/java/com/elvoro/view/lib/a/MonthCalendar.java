@@ -1,6 +1,8 @@
 package com.elvoro.view.lib.a;
 
 import java.util.ArrayList;
+import com.elvoro.util.DateBase;
+
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -30,9 +32,9 @@ public class MonthCalendar {
 	private String yearEnd;
 
 	public MonthCalendar() {
-		calendar = DateUtil.todayCalendar();
+		calendar = DateBase.todayCalendar();
 		
-		initialDate = DateUtil.todayDate();
+		initialDate = DateBase.todayDate();
 		currentDate = initialDate;
 		refresh();
 	}
@@ -52,7 +54,7 @@ public class MonthCalendar {
 	 * today is the cursor date, not the clock's date: after nextDay it is tomorrow.
 	 */
 	private void updateToday(){
-		today = DateUtil.formatDate(calendar);
+		today = DateBase.formatDate(calendar);
 		currentDate = today;
 	}
 	
@@ -61,24 +63,24 @@ public class MonthCalendar {
 		int month = calendar.get(Calendar.MONTH);
 		int year = calendar.get(Calendar.YEAR);
 
-		currentDate = DateUtil.formatDate(calendar);
+		currentDate = DateBase.formatDate(calendar);
 		
 		// DAY_OF_WEEK runs 1 (Sunday) to 7, so this is 0 for Sunday; on a Wednesday (4) the cursor
 		// steps back 3 days to that week's Sunday.
 		int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		calendar.add(Calendar.DAY_OF_MONTH, -weekday);
-		weekStart = DateUtil.formatDate(calendar);
+		weekStart = DateBase.formatDate(calendar);
 		
 		weekDates = new ArrayList<String>();
 		weekDays = new ArrayList<Integer>();
 		// Six iterations: the lists hold Sunday through Friday, and weekEnd below is the seventh
 		// day, Saturday, which the lists leave out.
 		for ( int i=0; i<6; i++ ) {
-			weekDates.add(DateUtil.formatDate(calendar));
+			weekDates.add(DateBase.formatDate(calendar));
 			weekDays.add(calendar.get(Calendar.DATE));
 			calendar.add(Calendar.DATE, 1);
 		}
-		weekEnd = DateUtil.formatDate(calendar);
+		weekEnd = DateBase.formatDate(calendar);
 		
 		calendar.set(Calendar.DAY_OF_MONTH, day);
 		calendar.set(Calendar.MONTH, month);
@@ -90,15 +92,15 @@ public class MonthCalendar {
 		int month = calendar.get(Calendar.MONTH);
 		int year = calendar.get(Calendar.YEAR);
 
-		currentDate = DateUtil.formatDate(calendar);
+		currentDate = DateBase.formatDate(calendar);
 		
 		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
-		monthStart = DateUtil.formatDate(calendar);
+		monthStart = DateBase.formatDate(calendar);
 		// Number of blank cells before day 1 in a grid whose columns start on Sunday.
 		int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 		
 		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-		monthEnd = DateUtil.formatDate(calendar);
+		monthEnd = DateBase.formatDate(calendar);
 		// Blank cells after the last day: a month ending on Saturday (7) gets none, one ending on
 		// Sunday (1) gets six.
 		int after = 7 - calendar.get(Calendar.DAY_OF_WEEK);
@@ -114,7 +116,7 @@ public class MonthCalendar {
 		}
 		for ( int i=0; i<calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++ ) {//월달 최대값으로 루프 돌수있게 셋팅.
 			calendar.set(Calendar.DAY_OF_MONTH, i+1);
-			monthDates.add(DateUtil.formatDate(calendar));
+			monthDates.add(DateBase.formatDate(calendar));
 			monthDays.add(calendar.get(Calendar.DATE));
 		}
 		for ( int i=0; i<after; i++ ) {
@@ -132,15 +134,15 @@ public class MonthCalendar {
 		int month = calendar.get(Calendar.MONTH);//index 값.
 		int year = calendar.get(Calendar.YEAR);
 
-		currentDate = DateUtil.formatDate(calendar);
+		currentDate = DateBase.formatDate(calendar);
 		
 		calendar.set(Calendar.MONTH, calendar.getActualMinimum(Calendar.MONTH));//0.
 		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));//1.
-		yearStart = DateUtil.formatDate(calendar);//현재년 1월 1일
+		yearStart = DateBase.formatDate(calendar);//현재년 1월 1일
 		
 		calendar.set(Calendar.MONTH, calendar.getActualMaximum(Calendar.MONTH));//11.
 		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));//31.
-		yearEnd = DateUtil.formatDate(calendar);//현재년 12월 31일
+		yearEnd = DateBase.formatDate(calendar);//현재년 12월 31일
 		
 		calendar.set(Calendar.DAY_OF_MONTH, day);
 		calendar.set(Calendar.MONTH, month);

@@ -157,7 +157,7 @@ public abstract class TopBarActivity extends Activity {
 				.setOnClickListener(new SearchActionClickListener(this));
 
 		// The configured mode is applied before the editor and text listeners are attached.
-		boolean mode = this.config.isSearchMode();
+		boolean mode = this.config.isEnabled();
 		this.setSearchMode(mode);
 
 		this.searchEdit
@@ -170,6 +170,10 @@ public abstract class TopBarActivity extends Activity {
 	/**************************************************
 	 * Top Home
 	 **************************************************/
+
+	void setRefreshing(boolean isRefresh) {
+		setHomeMode(isRefresh);
+	}
 
 	private void setHomeMode(boolean isRefresh) {
 		int state;

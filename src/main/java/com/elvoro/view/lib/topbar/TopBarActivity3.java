@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
-import com.elvoro.view.lib.ads.SearchBannerAds;
+import com.elvoro.view.lib.ads.BannerAds;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public abstract class TopBarActivity3 extends FragmentActivity {
 	
 	protected FrameLayout contentFrame;
 	protected LinearLayout topLayout;
-	SearchBannerAds contentManager;
+	BannerAds contentManager;
 	
 	private TextView titleText;
 	private LinearLayout searchLayout;
@@ -124,7 +124,7 @@ public abstract class TopBarActivity3 extends FragmentActivity {
 		// The subclass result replaces the default object, and every later init step reads it.
 		config = applyConfig(config);
 		
-		contentManager = new SearchBannerAds();		
+		contentManager = new BannerAds();		
 		contentLayout = contentManager.createBannerLayout(TopBarActivity3.this, 
 				config.getLayoutId(), config.getTabTitle(), config.getTabSubtitle());
 

@@ -17,7 +17,7 @@ class TopBarRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		if ((owner.config.getActivity() != null) && (owner.config.getTag() != null)) {
-			owner.contentLoader.load(owner.config.getActivity(), owner.config.getTag());
+			owner.contentLoader.showFullAd(owner.config.getActivity(), owner.config.getTag());
 		}
 		owner.onTopBarReady();
 		owner.onTopBarHidden();

@@ -10,7 +10,7 @@ public class TopSideView extends ListView {
 	private ArrayList<TopBarItem> items;
 	private Context context;
 	private TopBarItemAdapter adapter;
-	TopListener listener;
+	com.elvoro.view.lib.topbar.OnItemSelectedListener listener;
 
 	public TopSideView(Context context) {
 		super(context);
@@ -33,7 +33,7 @@ public class TopSideView extends ListView {
 	 * The listener is stored before the item-click listener is attached, so the click handler can
 	 * reach it through this view.
 	 */
-	public void setTopListener(TopListener listener) {
+	public void setTopListener(com.elvoro.view.lib.topbar.OnItemSelectedListener listener) {
 		this.listener = listener;
 		this.setOnItemClickListener(new TopSideItemClickListener(this));
 	}

@@ -1,4 +1,4 @@
-package com.elvoro.view.lib.a;
+package com.elvoro.util;
 
 import android.annotation.SuppressLint;
 
@@ -13,7 +13,7 @@ import java.util.GregorianCalendar;
  * the default locale and time zone.
  */
 @SuppressLint("SimpleDateFormat")
-public class DateUtil {
+public class DateBase {
 	public static final int INDEX_0 = 0;
 	public static final int INDEX_1 = 1;
 	public static final int INDEX_2 = 2;
@@ -303,7 +303,7 @@ public class DateUtil {
 	}
 	
 	public static String currentTime(){
-		return DateUtil.formatCalendar(DateUtil.todayCalendar()).substring(11, 16);
+		return DateBase.formatCalendar(DateBase.todayCalendar()).substring(11, 16);
 	}
 	
 	/**
@@ -315,7 +315,7 @@ public class DateUtil {
 	
 	public static int[] currentHourMinute() {
 	    final int[] ret = new int[2];
-	    String dateString = DateUtil.formatCalendar(DateUtil.todayCalendar()).substring(11, 16);
+	    String dateString = DateBase.formatCalendar(DateBase.todayCalendar()).substring(11, 16);
 	    ret[INDEX_0] = Integer.parseInt(dateString.substring(0,2));
 	    ret[INDEX_1] = Integer.parseInt(dateString.substring(3,5));
 	    return ret;
@@ -339,11 +339,11 @@ public class DateUtil {
 	}
 
 	public static String todayDate(){
-		return DateUtil.todayString().substring(0, 10);
+		return DateBase.todayString().substring(0, 10);
 	}
 	
 	public static String todayString(){
-		return DateUtil.formatCalendar(DateUtil.todayCalendar());
+		return DateBase.formatCalendar(DateBase.todayCalendar());
 	}
 	
 	/**
@@ -353,5 +353,20 @@ public class DateUtil {
 		if (i < 10)
 			return "0" + String.valueOf(i);
 		return String.valueOf(i);
+	}
+
+	public static GregorianCalendar parseDateTime(String dateString) {
+		return parseCalendar(dateString);
+	}
+
+	public static String formatDateTime(GregorianCalendar c) {
+		return formatCalendar(c);
+	}
+
+	/**
+	 * True when date1 is strictly earlier than date2.
+	 */
+	public static boolean isBefore(String date1, String date2) {
+		return isAfterIgnoringMillis(date1, date2);
 	}
 }
