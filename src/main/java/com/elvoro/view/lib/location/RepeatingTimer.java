@@ -42,6 +42,7 @@ public class RepeatingTimer  {
 			stop();
 		
 		tickCount = 0;
+		elapsedSeconds = 0;
 		handler = new Handler();
 		handler.postDelayed(tickRunnable, 10); 
 	}

@@ -1,0 +1,72 @@
+package com.elvoro.view.lib.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elvoro.view.lib.DrawableIds;
+import com.elvoro.view.lib.ViewIds;
+import com.elvoro.view.lib.topbar.TopBarState;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarkerMapActivityTest {
+
+    public static class Browser extends MarkerMapActivity {
+        @Override
+        public TopBarState applyConfig(TopBarState config) {
+            config.setModeAndLayout(TopBarState.MODE_RIGHT, TopBarState.TYPE_GOOGLE_MAP);
+            return config;
+        }
+
+        @Override
+        public boolean initContent() {
+            return true;
+        }
+
+        @Override
+        public ArrayList<MapPoint> loadPoints(ArrayList<MapPoint> points) {
+            points.add(new MapPoint(DrawableIds.btn_location, "A", 37.1, 127.1));
+            points.add(new MapPoint(DrawableIds.btn_location, "B", 37.2, 127.2));
+            points.add(new MapPoint(DrawableIds.btn_location, "C", 37.3, 127.3));
+            return points;
+        }
+    }
+
+    @Test
+    public void nextPrevAndMarkerTapsMoveTheSelectionRound() {
+        Browser b = Robolectric.buildActivity(Browser.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GoogleMap map = ((SupportMapFragment) b.getSupportFragmentManager().findFragmentById(ViewIds.googleMap)).c();
+        List<Marker> markers = ReflectionHelpers.getField(map, "markers");
+        assertEquals(3, markers.size());
+        assertEquals("B", ReflectionHelpers.getField(markers.get(1), "title"));
+        assertEquals(37.3, map.b().a.a, 0);
+        assertEquals(13f, map.b().b, 0);
+
+        b.findViewById(ViewIds.btnOne).performClick();
+        assertEquals(37.1, map.b().a.a, 0);
+        assertEquals(true, ReflectionHelpers.getField(markers.get(0), "infoWindowShown"));
+        b.findViewById(ViewIds.btnTwo).performClick();
+        assertEquals(37.3, map.b().a.a, 0);
+
+        GoogleMap.OnMarkerClickListener tap = ReflectionHelpers.getField(map, "markerClickListener");
+        assertFalse(tap.onMarkerClick(markers.get(0)));
+        b.findViewById(ViewIds.btnOne).performClick();
+        assertEquals(37.2, map.b().a.a, 0);
+    }
+}
