@@ -3,12 +3,11 @@ package com.google.android.gms.location;
 /** Stand-in for Play services location, which is not served: how often and how precisely fixes are wanted. */
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     long interval = 3600000;
     long fastestInterval = 600000;
     float smallestDisplacement;
-    int priority = PRIORITY_BALANCED_POWER_ACCURACY;
+    int priority = 102;
 
     /** A new request. */
     public static LocationRequest a() {
@@ -27,6 +26,7 @@ public final class LocationRequest {
         return this;
     }
 
+    /** Priority; 102, balanced power, when none is set. */
     public LocationRequest a(int priority) {
         this.priority = priority;
         return this;
