@@ -186,16 +186,16 @@ public class CalendarModel
     }
 
     /**
-     * Compares year, month and day only. Only cells in the selected year and month have their flag
-     * set or cleared; any other cell keeps its previous flag.
+     * Compares year, month and day only. The matching cell has its flag set; every other cell has
+     * it cleared.
      */
     public ArrayList<CalendarDay> markSelectedDay(ArrayList<CalendarDay> model_date, GregorianCalendar gcalendar){
 
         for(int i = 0; i < model_date.size(); i++){
 
-            if( model_date.get(i).getCalendar().get(Calendar.YEAR) == gcalendar.get(Calendar.YEAR))
-                if(model_date.get(i).getCalendar().get(Calendar.MONTH) == gcalendar.get(Calendar.MONTH))
-                    if(model_date.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == gcalendar.get(Calendar.DAY_OF_MONTH)){
+            if( model_date.get(i).getCalendar().get(Calendar.YEAR) == gcalendar.get(Calendar.YEAR)
+                && model_date.get(i).getCalendar().get(Calendar.MONTH) == gcalendar.get(Calendar.MONTH)
+                && model_date.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == gcalendar.get(Calendar.DAY_OF_MONTH)){
 
                         model_date.get(i).setDimmed(true);
                     }else{
@@ -261,8 +261,10 @@ public class CalendarModel
      */
     public GregorianCalendar getDisplayYearMonth(){
 
-        // Only YEAR and MONTH carry meaning; the day and time come from the current moment.
+        // Only YEAR and MONTH carry meaning; the day is set to 1 first so that a current day of
+        // 29-31 cannot roll a shorter month over into the next one.
         GregorianCalendar cal = new GregorianCalendar();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
         cal.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
 

@@ -162,9 +162,10 @@ public class CalendarView extends LinearLayout {
 	}
 	
 	public void selectItem(int position) {
-		// position must be within the current list. Marking is done by the model across the whole
-		// list.
+		// position must be within the current list. The model keeps the choice, so grids built
+		// later mark it too, and marks it across the whole list.
 		CalendarDay item = calendarList.get(position);
+		calendarModel.selectedDate = item.getCalendar();
 		calendarModel.markSelectedDay(calendarList, item.getCalendar());
 		adapter.notifyDataSetChanged();
 	}

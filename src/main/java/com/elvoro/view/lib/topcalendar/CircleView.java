@@ -48,8 +48,9 @@ public class CircleView extends View {
 		fillPaint.setStyle(Paint.Style.FILL);
 		fillPaint.setAntiAlias(true);
 
-		// Bounds come from the size of the last measure pass. For example, size 100 gives arcs in
-		// 16..84 and the circle in 8..92, so the ring sits inside the fill edge.
+		// Bounds come from the size of the last measure pass, and onMeasure sets them again. For
+		// example, size 100 gives arcs in 16..84 and the circle in 8..92, so the ring sits inside
+		// the fill edge.
 		arcBounds = new RectF(8 * 2, 8 * 2, size - 8 * 2, size - 8 * 2);
 		ovalBounds = new RectF(8, 8, size - 8, size - 8);
 		invalidate();
@@ -77,6 +78,10 @@ public class CircleView extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Height is forced to the measured width, so the view is always square.
 		size = MeasureSpec.getSize(widthMeasureSpec);
+		if (ovalBounds != null) {
+			arcBounds.set(8 * 2, 8 * 2, size - 8 * 2, size - 8 * 2);
+			ovalBounds.set(8, 8, size - 8, size - 8);
+		}
 		setMeasuredDimension(size, size);
 	}
 }
