@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.elvoro.view.lib.LayoutIds;
+import com.elvoro.view.lib.ViewIds;
 import com.elvoro.view.lib.fragment.BaseListFragment;
 import com.elvoro.view.lib.windowview.WinItem;
 
@@ -45,6 +46,8 @@ public class WindowListFragment extends BaseListFragment{
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 		View v = inflateView(LayoutIds.winlist_layout, inflater, container);
+		// winlist_layout also serves WinListTopBarActivity under winListView; ListFragment needs android.R.id.list
+		v.findViewById(ViewIds.winListView).setId(android.R.id.list);
 		return v;
 	}
 

@@ -119,4 +119,31 @@ public class CropInfo {
 	public void setPadding(int[] padding) {
 		this.padding = padding;
 	}
+
+	public int getWidth() {
+		return cropWidth;
+	}
+
+	public int getHeight() {
+		return cropHeight;
+	}
+
+	/**
+	 * The corners of the crop rectangle as {x, y}.
+	 */
+	public int[] getTopLeft() {
+		return new int[] { cropX, cropY };
+	}
+
+	public int[] getTopRight() {
+		return new int[] { cropX + cropWidth, cropY };
+	}
+
+	public int[] getBottomLeft() {
+		return new int[] { cropX, cropY + cropHeight };
+	}
+
+	public int[] getBottomRight() {
+		return new int[] { cropX + cropWidth, cropY + cropHeight };
+	}
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Reports indexOne, the same as DClickForwarderF, so the listener must check the view.
  */
 class DClickForwarderE implements View.OnClickListener {
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
-    DClickForwarderE(MenuFragment owner) {
+    DClickForwarderE(MenuListFragment owner) {
         this.owner = owner;
     }
 
     @Override public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexOne, view);
+            owner.listener.onItemAction(MenuListFragment.indexOne, view);
         }
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Reports indexOne, the same as DClickForwarderE, so the listener must check the view.
  */
 class DClickForwarderF implements View.OnClickListener {
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
-    DClickForwarderF(MenuFragment owner) {
+    DClickForwarderF(MenuListFragment owner) {
         this.owner = owner;
     }
 
     @Override public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexOne, view);
+            owner.listener.onItemAction(MenuListFragment.indexOne, view);
         }
     }
 }

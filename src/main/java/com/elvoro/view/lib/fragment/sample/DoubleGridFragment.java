@@ -85,6 +85,14 @@ public class DoubleGridFragment extends BaseFragment {
 		this.rightItemClickListener = rightItemClickListener;
 	}
 
+	public void setLeftItemLongClickListener(LeftItemLongClickListener leftItemLongClickListener) {
+		this.leftItemLongClickListener = leftItemLongClickListener;
+	}
+
+	public void setRightItemLongClickListener(RightItemLongClickListener rightItemLongClickListener) {
+		this.rightItemLongClickListener = rightItemLongClickListener;
+	}
+
 	public void setLeftItems(ArrayList<ImageItem> leftItems) {
 		this.leftItems = leftItems;
 	}

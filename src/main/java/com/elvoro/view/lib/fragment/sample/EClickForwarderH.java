@@ -6,15 +6,15 @@ import android.view.View;
  * Reports indexTwo, shared with the other E forwarders, so the view must tell them apart.
  */
 class EClickForwarderH implements View.OnClickListener {
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
-    EClickForwarderH(MenuFragment owner) {
+    EClickForwarderH(MenuListFragment owner) {
         this.owner = owner;
     }
 
     @Override public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexTwo, view);
+            owner.listener.onItemAction(MenuListFragment.indexTwo, view);
         }
     }
 }

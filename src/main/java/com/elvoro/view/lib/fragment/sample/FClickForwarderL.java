@@ -6,15 +6,15 @@ import android.view.View;
  * Reports indexThree, shared with the other F forwarders, so the view must tell them apart.
  */
 class FClickForwarderL implements View.OnClickListener {
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
-    FClickForwarderL(MenuFragment owner) {
+    FClickForwarderL(MenuListFragment owner) {
         this.owner = owner;
     }
 
     @Override public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexThree, view);
+            owner.listener.onItemAction(MenuListFragment.indexThree, view);
         }
     }
 }

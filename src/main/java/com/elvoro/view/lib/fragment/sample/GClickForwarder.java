@@ -6,15 +6,15 @@ import android.view.View;
  * Reports indexFour with the clicked view, and ignores the click while no listener is set.
  */
 class GClickForwarder implements View.OnClickListener {
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
-    GClickForwarder(MenuFragment owner) {
+    GClickForwarder(MenuListFragment owner) {
         this.owner = owner;
     }
 
     @Override public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexFour, view);
+            owner.listener.onItemAction(MenuListFragment.indexFour, view);
         }
     }
 }

@@ -69,6 +69,10 @@ public class GridFragment extends BaseFragment {
         this.itemClickListener = listener;
     }
 
+    public void setItemLongClickListener(ItemLongClickListener listener){
+        this.itemLongClickListener = listener;
+    }
+
 	/**
 	 * Only stores the values and touches no view.
 	 */

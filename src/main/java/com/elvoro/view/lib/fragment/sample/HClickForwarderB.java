@@ -6,15 +6,15 @@ import android.view.View;
  * Reports indexFive like the other H forwarders, so the listener tells them apart by the view.
  */
 class HClickForwarderB implements View.OnClickListener {
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
-    HClickForwarderB(MenuFragment owner) {
+    HClickForwarderB(MenuListFragment owner) {
         this.owner = owner;
     }
 
     @Override public void onClick(View view) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexFive, view);
+            owner.listener.onItemAction(MenuListFragment.indexFive, view);
         }
     }
 }

@@ -50,7 +50,6 @@ public class ImageCropView extends View {
 	private void updatePoints() {
 		cropWidth = cropInfo.getWidth();
 		cropHeight = cropInfo.getHeight();
-		double ratio = viewWidth / cropWidth;
 		topLeft = cropInfo.getTopLeft();
 		topRight = cropInfo.getTopRight();
 		bottomLeft = cropInfo.getBottomLeft();

@@ -7,16 +7,16 @@ import android.view.View;
  */
 class MenuFourButtonClickListener implements View.OnClickListener {
 
-    MenuFourButtonClickListener(MenuFragment fragment) {
+    MenuFourButtonClickListener(MenuListFragment fragment) {
         this.owner = fragment;
     }
 
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
     @Override
     public void onClick(View src) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexFour, src);
+            owner.listener.onItemAction(MenuListFragment.indexFour, src);
         }
     }
 

@@ -3,20 +3,20 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Tapping the row-four layout reports MenuFragment.indexFour. Does nothing without a listener.
+ * Tapping the row-four layout reports MenuListFragment.indexFour. Does nothing without a listener.
  */
 class MenuFourRowClickListener implements View.OnClickListener {
 
-    MenuFourRowClickListener(MenuFragment fragment) {
+    MenuFourRowClickListener(MenuListFragment fragment) {
         this.owner = fragment;
     }
 
-    final MenuFragment owner;
+    final MenuListFragment owner;
 
     @Override
     public void onClick(View src) {
         if (owner.listener != null) {
-            owner.listener.onItemAction(MenuFragment.indexFour, src);
+            owner.listener.onItemAction(MenuListFragment.indexFour, src);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * A menu of up to five rows, each made of a row layout, an icon button and a text label. All three
  * views of a row report the same index.
  */
-public class MenuFragment extends BaseFragment {
+public class MenuListFragment extends BaseFragment {
 
 	private ArrayList<Integer> iconIds;
 	
@@ -63,8 +63,8 @@ public class MenuFragment extends BaseFragment {
 	 * Both lists are stored by reference, not copied. Changes made to them afterwards appear on
 	 * the next refresh.
 	 */
-	public static MenuFragment newInstance(ArrayList<Integer> iconIds, ArrayList<String> labels) {
-		MenuFragment frag = new MenuFragment();
+	public static MenuListFragment newInstance(ArrayList<Integer> iconIds, ArrayList<String> labels) {
+		MenuListFragment frag = new MenuListFragment();
 		frag.setIconIds(iconIds);
 		frag.setLabels(labels);
 		return frag;
@@ -94,25 +94,25 @@ public class MenuFragment extends BaseFragment {
 
 		// Row, button and text each get their own listener, so a tap anywhere in a row reports
 		// that row's index.
-		rowOne.setOnClickListener(new MenuOneClickListener(this));
-		buttonOne.setOnClickListener(new MenuOneButtonClickListener(this));
-		textOne.setOnClickListener(new MenuOneTextClickListener(this));
+		rowOne.setOnClickListener(new MenuOneRowClickListener(this));
+		buttonOne.setOnClickListener(new DClickForwarderE(this));
+		textOne.setOnClickListener(new DClickForwarderF(this));
 		
-		rowTwo.setOnClickListener(new MenuTwoRowClickListener(this));
-		buttonTwo.setOnClickListener(new MenuTwoButtonClickListener(this));
-		textTwo.setOnClickListener(new MenuTwoTextClickListener(this));
+		rowTwo.setOnClickListener(new EClickForwarderG(this));
+		buttonTwo.setOnClickListener(new EClickForwarderH(this));
+		textTwo.setOnClickListener(new EClickForwarderI(this));
 		
-		rowThree.setOnClickListener(new MenuThreeRowClickListener(this));
-		buttonThree.setOnClickListener(new MenuThreeButtonClickListener(this));
-		textThree.setOnClickListener(new MenuThreeTextClickListener(this));
+		rowThree.setOnClickListener(new FClickForwarderJ(this));
+		buttonThree.setOnClickListener(new FClickForwarderK(this));
+		textThree.setOnClickListener(new FClickForwarderL(this));
 		
 		rowFour.setOnClickListener(new MenuFourRowClickListener(this));
 		buttonFour.setOnClickListener(new MenuFourButtonClickListener(this));
-		textFour.setOnClickListener(new MenuFourTextClickListener(this));
+		textFour.setOnClickListener(new GClickForwarder(this));
 		
-		rowFive.setOnClickListener(new MenuFiveRowClickListener(this));
-		buttonFive.setOnClickListener(new MenuFiveButtonClickListener(this));
-		textFive.setOnClickListener(new MenuFiveTextClickListener(this));
+		rowFive.setOnClickListener(new HClickForwarderB(this));
+		buttonFive.setOnClickListener(new HClickForwarderC(this));
+		textFive.setOnClickListener(new HClickForwarderD(this));
 		
 		return rootView;
 	}
