@@ -42,7 +42,11 @@ public class CompassTracker extends Tracker {
 	public boolean start() {
         // Fetched here, so calling stop before start finds it null and does nothing.
         sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
-        // Returns the result of registering for accelerometer events at UI rate.
+        // The upright flag needs magnetic readings too. Returns the result of registering for
+        // accelerometer events at UI rate.
+        sensorManager.registerListener(
+				listener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
+				SensorManager.SENSOR_DELAY_UI);
         return sensorManager.registerListener(
 				listener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 				SensorManager.SENSOR_DELAY_UI);

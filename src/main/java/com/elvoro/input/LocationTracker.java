@@ -54,10 +54,10 @@ public abstract class LocationTracker extends Lifecycle {
      */
     final boolean updateTimeStay(Location location) {
         if(lastLocation != null) {
-            String oldDate = DateBase.toDateString(lastLocation.getTime());
-            String newDate = DateBase.toDateString(location.getTime());
+            String oldDate = DateBase.formatMillis(lastLocation.getTime());
+            String newDate = DateBase.formatMillis(location.getTime());
 
-            int timeStay = DateBase.getTimeDiff(oldDate, newDate);
+            int timeStay = DateBase.secondsBetween(oldDate, newDate);
             
             // Relies on the listener having set an empty Bundle as extras first.
             Bundle bundle = location.getExtras();

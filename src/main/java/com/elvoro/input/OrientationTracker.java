@@ -28,12 +28,11 @@ public class OrientationTracker {
 	}
 
     /**
-     * The null check makes repeated stop calls harmless.
+     * The listener is kept, so start can enable it again after stop.
      */
     public void stop() {
 		if(listener != null) {
 			listener.disable();
-			listener = null;
 		}
     }
 }

@@ -28,7 +28,10 @@ public abstract class PollingLocationTracker extends LocationTracker {
 
     private void startPolling() {
 		// Runs maxCount intervals of getTimeInterval each; the finish listener then filters the
-		// targets.
+		// targets. A batch still running for the previous fix is stopped first.
+		if(scheduler != null) {
+			scheduler.stop();
+		}
 		scheduler = new IntervalTimer(getTimeInterval(), maxCount);
 		scheduler.setIntervalListener(new LastKnownLocationCallback(this))
 		.setFinishListener(new BatchCallback(this));
@@ -41,7 +44,8 @@ public abstract class PollingLocationTracker extends LocationTracker {
     final ArrayList<LocationTarget> getFilteredLocations() {
 		ArrayList<LocationTarget> newLocations = new ArrayList<LocationTarget>();
         for(int i=0; i<locations.size(); i++) {
-        	if(locations.get(i).applyHitThreshold(minCount)) {
+        	locations.get(i).updateStateByHitCount(minCount);
+        	if(locations.get(i).getState() == LocationTarget.STATE_CONFIRMED) {
         		newLocations.add(locations.get(i));
         	}
         }

@@ -24,21 +24,21 @@ class CountdownHandler extends Handler {
       timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
     } else if (percent >= timer.warningPercent && percent < timer.alertPercent) {
       // The fired flag limits the warning to one call, while ticks continue at every interval.
+      // The next tick is posted and the flag set before a stage listener runs, so a stop() or
+      // start() from the listener is not undone.
+      timer.elapsedMillis += timer.intervalMillis;
+      timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
       if (timer.warningListener != null && !timer.warningFired) {
-        timer.warningListener.onTrigger();
         timer.warningFired = true;
+        timer.warningListener.onTrigger();
       }
-      
-      timer.elapsedMillis += timer.intervalMillis;
-      timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
     } else if (percent >= timer.alertPercent && percent < timer.finishPercent) {
-      if (timer.alertListener != null && !timer.alertFired) {
-        timer.alertListener.onTrigger();
-        timer.alertFired = true;
-      }
-      
       timer.elapsedMillis += timer.intervalMillis;
       timer.handler.sendEmptyMessageDelayed(0, timer.intervalMillis);
+      if (timer.alertListener != null && !timer.alertFired) {
+        timer.alertFired = true;
+        timer.alertListener.onTrigger();
+      }
     } else {
       if (timer.finishListener != null && !timer.finishFired) {
         timer.finishListener.onTrigger();

@@ -71,8 +71,7 @@ public class NotificationHelper extends Thread {
 		// PendingIntent. The latest extras overwrite earlier ones, including those of
 		// notifications already shown.
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // Only this constructor keeps the PendingIntent in the field. Content info is set only by
-        // updateContent or updateContentWithId.
+        // Content info is set only by updateContent or updateContentWithId.
         this.pendingIntent = pendingIntent;
 	    notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		wakeLockManager = new WakeLockManager(context);
@@ -93,7 +92,7 @@ public class NotificationHelper extends Thread {
 		notification = new Notification(resourceId, tickerText, System.currentTimeMillis());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// setLatestEventInfo builds its own contentView, so it must run before the custom view is
 		// assigned; in reverse order the custom view would be lost. The null title and text only
 		// serve to attach the PendingIntent.
@@ -115,7 +114,7 @@ public class NotificationHelper extends Thread {
 		notification = new Notification(BearingIds.mcu_noti_hidden, null, 0);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(this.context, null, null, pendingIntent);
 		notification.contentView = contentView;
 	    notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -218,7 +217,7 @@ public class NotificationHelper extends Thread {
 	 */
 	public void updateContent(String title, String contentText) {
         // This rebuilds contentView, so a custom view from the RemoteViews constructors is
-        // replaced. It passes the pendingIntent field, which only the first constructor assigns.
+        // replaced. It passes the pendingIntent field, so the tap intent survives the update.
         notification.setLatestEventInfo(context, title, contentText, pendingIntent);
         // Posting again under notifyId updates the same notification rather than adding another.
         this.notificationManager.notify(notifyId, notification);

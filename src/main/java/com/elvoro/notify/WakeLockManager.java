@@ -42,8 +42,9 @@ public class WakeLockManager {
 	 * @param flag
 	 */
 	public void acquire(int flag) {
-	    // Each call creates a new lock with an empty tag and keeps only the newest one. acquire()
-	    // has no timeout.
+	    // Each call releases the lock still held, then creates a new one with an empty tag.
+	    // acquire() has no timeout.
+	    release();
 	    wakeLock = powerManager.newWakeLock(flag | 0xa | 0x1a, "");  
         wakeLock.acquire();
 	}

@@ -24,4 +24,15 @@ public final class DeviceUtils {
             return Notification.DEFAULT_LIGHTS;
         }
     }
+
+    /**
+     * Reduced scale is the quick mode of target.model.LevelScale: every time span and distance is
+     * a tenth of its normal value (30/12/6 s instead of 300/120/60 s, 300/100/30 m instead of
+     * 3000/1000/300 m). Off unless a caller switches it on.
+     */
+    public static boolean reducedScale = false;
+
+    public static boolean isReducedScale() {
+        return reducedScale;
+    }
 }

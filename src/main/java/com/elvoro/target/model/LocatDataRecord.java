@@ -83,8 +83,8 @@ public class LocatDataRecord extends ListItem {
     public LocatDataRecord copyFromCursor(Cursor c) {
         LocatDataRecord rec = new LocatDataRecord(c);
         rec.setId(rec.getId());
-        rec.appendOrderBy(rec.getTitle());
-        rec.appendGroupBy(rec.getSubTitle());
+        rec.setTitle(rec.getTitle());
+        rec.setSubTitle(rec.getSubTitle());
         rec.setRightTitle(rec.getRightTitle());
         rec.setType(rec.getType());
         rec.setState(rec.getState());
@@ -195,7 +195,7 @@ public class LocatDataRecord extends ListItem {
     }
 
     public long count() {
-        return DatabaseUtil.insertRow(database, getTableName(), values);
+        return DatabaseUtil.count2(database, getTableName());
     }
 
     /**
@@ -286,7 +286,7 @@ public class LocatDataRecord extends ListItem {
     }
 
     public void setTime(long timeInMillisec) {
-        this.time = DateBase.formatTime(timeInMillisec);
+        setTime(DateBase.formatMillis(timeInMillisec));
     }
 
     public void setTime(String time) {
@@ -340,7 +340,7 @@ public class LocatDataRecord extends ListItem {
         this.setLati(loc.getLatitude());
         this.setLongitude(loc.getLongitude());
         // Location.getTime is UTC epoch milliseconds. It is stored as text formatted by
-        // DateBase.formatTime.
+        // DateBase.formatMillis.
         this.setTime(loc.getTime());
         this.setAccuracy(loc.getAccuracy());
         this.setAltitude(loc.getAltitude());

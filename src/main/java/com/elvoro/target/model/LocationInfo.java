@@ -99,10 +99,10 @@ public class LocationInfo implements Serializable {
     }
 
     /**
-     * Epoch milliseconds are stored as text formatted by DateBase.formatTime.
+     * Epoch milliseconds are stored as text formatted by DateBase.formatMillis.
      */
     public void setTime(long timeInMillisec) {
-        this.time = DateBase.formatTime(timeInMillisec);
+        this.time = DateBase.formatMillis(timeInMillisec);
     }
 
     public void setTime(String time) {
