@@ -58,11 +58,11 @@ public class LocationTrackerTest {
         idle(1);
     }
 
-    static LocationTarget target(double lat) {
+    static LocationTarget target(double lat, int range) {
         LocationTarget t = new LocationTarget();
         t.setTargetLati(lat);
         t.setTargetLongi(127.0);
-        t.setTargetRange(50);
+        t.setTargetRange(range);
         return t;
     }
 
@@ -104,7 +104,7 @@ public class LocationTrackerTest {
 
     @Test
     public void pollingConfirmsTheTargetsTheDeviceIsAt() {
-        LocationTarget near = target(37.5), far = target(37.6);
+        LocationTarget near = target(37.5, 50), far = target(37.6, 50);
         poller(near, far).start();
         send(37.5001, 0);
         idle(10);
@@ -115,7 +115,7 @@ public class LocationTrackerTest {
 
     @Test
     public void stopEndsThePollingOfEarlierFixesToo() {
-        PollingLocationTracker tracker = poller(target(37.5));
+        PollingLocationTracker tracker = poller(target(37.5, 5000));
         tracker.start();
         send(37.5001, 0);
         send(37.5201, 60);
