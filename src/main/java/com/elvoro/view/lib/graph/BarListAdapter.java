@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.elvoro.view.lib.CommonResIds;
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
-import com.elvoro.view.lib.util.NumberFormatUtils;
+import com.elvoro.view.lib.util.ValueFormatter;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ class BarListAdapter extends BaseAdapter {
 		}
 		colorView.setBackgroundColor(bars.get(position).getColor());
 		titleView.setText(bars.get(position).getName());
-		valueView.setText(NumberFormatUtils.format(context, bars.get(position).getTotal()));
+		valueView.setText(ValueFormatter.format(context, bars.get(position).getTotal()));
 
 		return convertView;
 	}

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.elvoro.view.lib.util.DisplayUtils;
+import com.elvoro.view.lib.util.DensityUtil;
 
 /**
  * A horizontal bar filling a given percent of the view width.
@@ -26,15 +26,15 @@ public class BarView extends View {
 		super(context);
 		// The bar spans from 10dp to 30dp below the top, so it is 20dp tall whatever the view
 		// height is.
-		topOffset = DisplayUtils.dpToPx(context, 10);
-		bottomOffset = DisplayUtils.dpToPx(context, 30);
+		topOffset = DensityUtil.dpToPx(context, 10);
+		bottomOffset = DensityUtil.dpToPx(context, 30);
 		barRect = new RectF(0,0,0,0);
 	}
 	
 	public BarView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
-		topOffset = DisplayUtils.dpToPx(context, 10);
-		bottomOffset = DisplayUtils.dpToPx(context, 30);
+		topOffset = DensityUtil.dpToPx(context, 10);
+		bottomOffset = DensityUtil.dpToPx(context, 30);
 		barRect = new RectF(0,0,0,0);
 	}
 	

@@ -13,7 +13,7 @@ class ChartActionListenerFive implements OnLeftClickListener {
 
     @Override
     public void onLeftClick() {
-        owner.dataModel.onFourthLeftAction();
+        owner.dataModel.previousYear();
         owner.initSlots();
     }
 

@@ -13,7 +13,7 @@ class ChartActionListenerFour implements OnLeftClickListener {
 
     @Override
     public void onLeftClick() {
-        owner.dataModel.onThirdLeftAction();
+        owner.dataModel.previousMonth();
         owner.initSlots();
     }
 }

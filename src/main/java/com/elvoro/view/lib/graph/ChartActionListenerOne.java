@@ -13,7 +13,7 @@ class ChartActionListenerOne implements OnRightClickListener {
 
     @Override
     public void onRightClick() {
-        owner.dataModel.onRightAction();
+        owner.dataModel.nextYear();
         owner.initSlots();
     }
 

@@ -13,7 +13,7 @@ class ChartActionListenerThree implements OnLeftClickListener {
 
     @Override
     public void onLeftClick() {
-        owner.dataModel.onSecondLeftAction();
+        owner.dataModel.previousWeek();
         owner.initSlots();
     }
 }

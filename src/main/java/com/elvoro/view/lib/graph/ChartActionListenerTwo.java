@@ -13,7 +13,7 @@ class ChartActionListenerTwo implements OnLeftClickListener {
 
     @Override
     public void onLeftClick() {
-        owner.dataModel.onFirstLeftAction();
+        owner.dataModel.previousDay();
         owner.initSlots();
     }
 

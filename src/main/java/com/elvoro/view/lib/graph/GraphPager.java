@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
-import com.elvoro.view.lib.util.LayoutUtil;
+import com.elvoro.util.ViewFactory;
 import com.elvoro.view.lib.util.ValueFormatter;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class GraphPager extends LinearLayout {
         super(context, attrs);
 
         this.context = context;
-        pagerLayout = LayoutUtil.inflateLayout(context, LayoutIds.graph_pager_layout);
+        pagerLayout = ViewFactory.inflateLinearLayout(context, LayoutIds.graph_pager_layout);
 
         this.addView(pagerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bindViews();
@@ -77,7 +77,7 @@ public class GraphPager extends LinearLayout {
 
         this.context = context;
         this.period = period;
-        pagerLayout = LayoutUtil.inflateLayout(context, LayoutIds.graph_pager_layout);
+        pagerLayout = ViewFactory.inflateLinearLayout(context, LayoutIds.graph_pager_layout);
 
         this.addView(pagerLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bindViews();
