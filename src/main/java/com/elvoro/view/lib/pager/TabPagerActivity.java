@@ -199,6 +199,10 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 			this.updateButtons(false, false, false, true);
 		}
 
-		pager.setCurrentItem(currentPage);
+		// startUpdate calls back here from the pager's first populate, while the pager holds no
+		// items yet and would populate again for the same item.
+		if (pager.getCurrentItem() != currentPage) {
+			pager.setCurrentItem(currentPage);
+		}
 	}
 }
