@@ -229,8 +229,7 @@ public class GraphView2 extends View {
 		labelThreeQuarters = ValueFormatter.format(context, (int) max * 75 / 100);
 		labelHalf = ValueFormatter.format(context, (int) max * 50 / 100);
 		labelQuarter = ValueFormatter.format(context, (int) max * 25 / 100);
-		// The dot radius depends on contentHeight, so calling this before onMeasure gives radius
-		// 0.
+		// The dot radius depends on contentHeight, so onMeasure calls this again.
 		if (this.period == 7) {
 			this.linePaint.setStrokeWidth(5);
 			this.dotRadius = radiusFor(2);
@@ -329,5 +328,6 @@ public class GraphView2 extends View {
 		contentWidth = measuredWidth;
 		contentHeight = measuredWidth * HEIGHT_PERCENT / 100;
 		setMeasuredDimension(measuredWidth, contentHeight);
+		if (series != null) setData(series, period);
 	}
 }

@@ -106,7 +106,7 @@ public class PieChartView extends View {
 		}
 		
 		// The stroke width is one third of the radius. Paint and bounds use the size measured so
-		// far; before the first measure the height is 0, so the radius is 0.
+		// far; before the first measure the height is 0, so onMeasure computes them again.
 		paint = new Paint();
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(getRadius() / 3.0f);
@@ -143,13 +143,14 @@ public class PieChartView extends View {
 	@Override
 	protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
 		// Height is always 70% of the width, whatever the height spec says. Example: width 1000
-		// gives height 700. arcBounds is recomputed only in setItems, not here.
+		// gives height 700. Items set before this are laid out again for the measured size.
 		measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
 
 		size = measuredWidth;
 		height = heightPercent * measuredWidth / 100;
 		
 		setMeasuredDimension(measuredWidth, height);
+		if (paint != null) setItems(items);
 		
 	}
 
