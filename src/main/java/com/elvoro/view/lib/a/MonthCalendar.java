@@ -73,14 +73,13 @@ public class MonthCalendar {
 		
 		weekDates = new ArrayList<String>();
 		weekDays = new ArrayList<Integer>();
-		// Six iterations: the lists hold Sunday through Friday, and weekEnd below is the seventh
-		// day, Saturday, which the lists leave out.
-		for ( int i=0; i<6; i++ ) {
+		// The lists hold Sunday through Saturday, and weekEnd is that Saturday.
+		for ( int i=0; i<7; i++ ) {
 			weekDates.add(DateBase.formatDate(calendar));
 			weekDays.add(calendar.get(Calendar.DATE));
 			calendar.add(Calendar.DATE, 1);
 		}
-		weekEnd = DateBase.formatDate(calendar);
+		weekEnd = weekDates.get(6);
 		
 		calendar.set(Calendar.DAY_OF_MONTH, day);
 		calendar.set(Calendar.MONTH, month);

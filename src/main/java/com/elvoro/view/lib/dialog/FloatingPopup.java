@@ -78,7 +78,7 @@ public class FloatingPopup {
 		try {
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams(width,
 					height, WindowManager.LayoutParams.TYPE_PHONE,
-					WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+					WindowManager.LayoutParams.FLAG_DIM_BEHIND,
 					PixelFormat.TRANSLUCENT);
 			params.gravity = gravity;
 			windowManager.addView(view, params);

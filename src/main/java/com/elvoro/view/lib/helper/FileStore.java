@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.elvoro.view.lib.a.BitmapUtils;
+import com.elvoro.util.BitmapUtils;
 import com.elvoro.view.lib.a.FileUtils;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class FileStore {
 
 	public boolean deleteFile(String fileName) {
 		File target = resolve(fileName);
-		return FileUtils.makeDirs(target);
+		return target.delete();
 	}
 
 	// Save the content of an image

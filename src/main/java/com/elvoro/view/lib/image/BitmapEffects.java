@@ -69,10 +69,10 @@ public class BitmapEffects {
 		final Paint paint = new Paint();		
 		
 		float ratio = getRatio(dimen, thickness);
-		int padding = (int)ratio;
-		// For dimen 200 and ratio 10 this is (5,5,190,190), leaving room for the stroke, which is
+		int padding = (int)(ratio/2f);
+		// For dimen 200 and ratio 10 this is (5,5,195,195), leaving room for the stroke, which is
 		// centred on the oval edge.
-		final Rect rect = new Rect((int)(ratio/2f), (int)(ratio/2f), dimen-padding, dimen-padding);
+		final Rect rect = new Rect(padding, padding, dimen-padding, dimen-padding);
 		
 		final RectF cropRect = new RectF(rect);
 		paint.setAntiAlias(true);

@@ -19,6 +19,6 @@ public class CopyTransformation implements ax {
 
     @Override
     public String a() {
-        return "CircleStroke";
+        return "Copy";
     }
 }
