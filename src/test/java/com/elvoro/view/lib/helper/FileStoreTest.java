@@ -2,6 +2,7 @@ package com.elvoro.view.lib.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ public class FileStoreTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Context context = RuntimeEnvironment.getApplication();
         FileStore store = new FileStore(context);
+        assertFalse(store.clearFiles(true, ""));
 
         assertTrue(store.createDir("notes", "2024"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "notes/2024"), store.getRootDir());
@@ -41,6 +43,8 @@ public class FileStoreTest {
         assertEquals("one two", store.readText("a.txt"));
         assertTrue(store.copyFile("a.txt", "b.txt"));
         assertEquals("one two", store.readText("b.txt"));
+        assertNull(store.readText("missing.txt"));
+        assertFalse(store.copyFile("missing.txt", "c.txt"));
         assertTrue(store.writeText("b.txt", "new"));
         assertEquals("new", store.readText("b.txt"));
         assertTrue(new File(store.getRootDir(), "sub").mkdir());
