@@ -120,6 +120,9 @@ public class DateCalc extends DateBase {
         GregorianCalendar cal = parseDateTime(datetime);
         cal.set(GregorianCalendar.HOUR_OF_DAY, hour);
         cal.set(GregorianCalendar.MINUTE, minute);
+        // Reading a field settles the parsed date first; otherwise the week fields left from
+        // today's clock pick the week, not datetime's.
+        cal.get(GregorianCalendar.DAY_OF_WEEK);
 
         // 같은 주 안에서 지정요일로 변경, 지났으면 1주(switchToNext이면 2주) 뒤로
         cal.set(GregorianCalendar.DAY_OF_WEEK, weekday);
