@@ -60,7 +60,7 @@ public class AppInfo implements Serializable {
 		AppInfo ai = new AppInfo(this.context, MODE_BASIC);
 		ai.setPackageName(info.packageName);
 		ai.setUid(info.uid);
-		ai.setAppLabel((String) packageManager.getApplicationLabel(info));// 把程序的名字设置进去
+		ai.setAppLabel(packageManager.getApplicationLabel(info).toString());// 把程序的名字设置进去
 		// The counters are read again here, so the stored sum can differ from T if traffic
 		// occurred in between.
 		if (mode == MODE_WITH_TRAFFIC) {
@@ -170,7 +170,7 @@ public class AppInfo implements Serializable {
 			ApplicationInfo  applicationInfo =
 					packageManager
 					.getApplicationInfo(packageName,PackageManager.GET_META_DATA);
-			label = (String) packageManager.getApplicationLabel(applicationInfo);
+			label = packageManager.getApplicationLabel(applicationInfo).toString();
 		}catch (PackageManager.NameNotFoundException ex){
 			// 找不到，返回【null】
 		}

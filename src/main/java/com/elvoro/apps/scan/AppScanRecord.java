@@ -64,7 +64,7 @@ public class AppScanRecord extends PackageTraffic{
 		// The cursor must sit on a row and include all five columns; getColumnIndex returns -1 for
 		// an absent column.
 		this.setPackageName(cursor.getString(cursor.getColumnIndex("packageName")));
-		this.setTotalBytes(cursor.getInt(cursor.getColumnIndex("totalByte")));
+		this.setTotalBytes(cursor.getLong(cursor.getColumnIndex("totalByte")));
 		this.setTrafficResult(cursor.getInt(cursor.getColumnIndex("trafficResult")));
 		this.setRecordResult(cursor.getInt(cursor.getColumnIndex("recordResult")));
 		this.setControlResult(cursor.getInt(cursor.getColumnIndex("controlResult")));
