@@ -33,7 +33,7 @@ public class PackageUtils {
 			// use null
 		}
 		
-		return (String)(info != null ? pm.getApplicationLabel(info) : null);
+		return info != null ? pm.getApplicationLabel(info).toString() : null;
 	}
 	
 	/**
@@ -50,7 +50,7 @@ public class PackageUtils {
 			// use null
 		}
 		
-		return (String)(info != null ? pm.getApplicationLabel(info) : null);
+		return info != null ? pm.getApplicationLabel(info).toString() : null;
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class PackageUtils {
 		}
 		
 		if (appInfo != null) {
-			info[1] = (String)pm.getApplicationLabel(appInfo);
+			info[1] = pm.getApplicationLabel(appInfo).toString();
 		}
 		else {
 			info = null;
@@ -317,8 +317,9 @@ public class PackageUtils {
 		try {
 			PermissionInfo permission = pm.getPermissionInfo(permissionName, PackageManager.GET_META_DATA);
 			
-			labels[0] = (String)permission.loadLabel(pm);
-			labels[1] = (String)permission.loadDescription(pm);
+			CharSequence description = permission.loadDescription(pm);
+			labels[0] = permission.loadLabel(pm).toString();
+			labels[1] = description != null ? description.toString() : null;
 		}
 		catch (PackageManager.NameNotFoundException e) {
 			return null;
