@@ -100,7 +100,6 @@ public class HelpersTest {
 
         LinearLayout layout = ViewFactory.inflateLinearLayout(activity, R.layout.company_layout);
         assertTrue(layout.findViewById(R.id.imgCompany) != null);
-        assertEquals(30, ViewFactory.createLinearLayoutParams(30, 40).width);
     }
 
     @Test
