@@ -96,6 +96,9 @@ public class ConnectTask extends Thread {
 			resultCode = 0;
 			sendMessage(response);
 		} catch (Exception e) {
+			if (showDialog) {
+				UiUtils.cancelDialog((Activity) context);
+			}
 			sendMessage(e.getMessage());
 		}
 	}

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.util.concurrent.FutureTask;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.http.Header;
@@ -115,7 +116,9 @@ public class HttpUtil {
 	public static synchronized boolean download(Context context, String url,
 			JSONObject json, String file) {
 		try {
-			((Activity) context).runOnUiThread(new ShowProgressTask(context));
+			FutureTask<Void> show = new FutureTask<Void>(new ShowProgressTask(context), null);
+			((Activity) context).runOnUiThread(show);
+			show.get();
 			DefaultHttpClient httpc = new DefaultHttpClient();
 			HttpPost post = createPost(url, json, httpc);
 			HttpResponse response = httpc.execute(post);
@@ -154,6 +157,10 @@ public class HttpUtil {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
 		}
 		return false;
 	}

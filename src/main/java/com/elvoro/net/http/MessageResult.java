@@ -2,8 +2,14 @@ package com.elvoro.net.http;
 
 import android.os.Message;
 
+import com.elvoro.util.JsonUtil;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class MessageResult {
 	public boolean succeeded;
@@ -12,8 +18,26 @@ public class MessageResult {
 	public HashMap<String, String> map;
 	public ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 
+	/**
+	 * ConnectTask의 메시지(arg2 0 성공 / 1 실패, obj JSONObject)로부터 만든다. 배열 값의 객체들은 열이 된다.
+	 */
 	public MessageResult(Message msg) {
-
+		succeeded = msg.arg2 == 0;
+		failed = msg.arg2 == 1;
+		if (msg.obj instanceof JSONObject) {
+			JSONObject json = (JSONObject) msg.obj;
+			try {
+				map = JsonUtil.toMap(json);
+				for (Iterator<String> keys = json.keys(); keys.hasNext();) {
+					String key = keys.next();
+					if (json.optJSONArray(key) != null) {
+						rows.addAll(JsonUtil.toRowList(json, key));
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**

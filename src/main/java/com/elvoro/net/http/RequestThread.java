@@ -16,17 +16,23 @@ public class RequestThread extends Thread {
 	private HttpRequest request;
 	private Handler handler;
 	private String mode;
+	private int timeoutSeconds = 8;
+	private String url;
+	private JSONObject json;
 
 	public RequestThread(Handler h, int timeoutSeconds, String url,
 			JSONObject json, String mode) {
 		handler = h;
-		request = new HttpRequest(timeoutSeconds, url, json);
+		this.timeoutSeconds = timeoutSeconds;
+		this.url = url;
+		this.json = json;
 		this.mode = mode;
 	}
 
 	public RequestThread(Handler h, String url, JSONObject json) {
 		handler = h;
-		request = new HttpRequest(url, json);
+		this.url = url;
+		this.json = json;
 		if (json == null) {
 			mode = StringUtils.typeString;
 		} else {
@@ -43,6 +49,7 @@ public class RequestThread extends Thread {
 
 	public void run() {
 		try {
+			request = new HttpRequest(timeoutSeconds, url, json);
 			if (mode.equals(StringUtils.typeString)) {
 				String result = request.readText();
 				sendMessage(MSG_SUCCESS, result);

@@ -1,6 +1,5 @@
 package com.elvoro.net.http;
 
-import java.text.Collator;
 import java.util.Comparator;
 
 class SignalComparator implements Comparator {
@@ -9,14 +8,10 @@ class SignalComparator implements Comparator {
 	SignalComparator(AccessPoint owner) {
 		super();
 		this.owner = owner;
-		collator = Collator.getInstance();
 	}
 
-	private final Collator collator;
-
 	public int compareLevel(AccessPoint point, AccessPoint anotherPoint) {
-		return collator.compare(String.valueOf(point.getLevel()),
-				String.valueOf(anotherPoint.getLevel()));
+		return anotherPoint.getLevel() - point.getLevel();
 	}
 
 	public int compare(Object obj, Object anotherObj) {

@@ -20,6 +20,7 @@ public class WifiScanner extends Thread {
 	private ArrayList<AccessPoint> results;
 	private Handler handler;
 	private Context context;
+	private int timeoutSeconds = 8;
 
 	public WifiScanner(Context context, Handler handler) {
 		super();
@@ -32,6 +33,7 @@ public class WifiScanner extends Thread {
 			boolean turnedOnWifi) {
 		this.handler = handler;
 		this.context = context;
+		this.timeoutSeconds = timeoutSeconds;
 		this.turnedOnWifi = turnedOnWifi;
 	}
 
@@ -60,7 +62,7 @@ public class WifiScanner extends Thread {
 	}
 
 	private boolean waitForScan() {
-		for (int i = 0; i < 160; ++i) {// 8초동안 기다린다.
+		for (int i = 0; i < timeoutSeconds * 20; ++i) {// timeoutSeconds(기본 8초) 동안 기다린다.
 			wifiManager.startScan();
 			if (collectResults()) {
 				return true;
