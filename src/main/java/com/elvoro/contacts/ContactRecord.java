@@ -288,6 +288,10 @@ public class ContactRecord extends ColumnReader {
                 copyRecordAt(records, deduplicateList, i);
             }
         }
+        if (deduplicateList.size() > 0) {
+            // The last contact has no next one to trigger this.
+            deduplicateList.get(deduplicateList.size() - 1).deduplicatePhoneNumbers();
+        }
         return deduplicateList;
     }
 

@@ -53,19 +53,19 @@ public class CallLogHelper {
 					if (inputType==CallLog.Calls.MISSED_TYPE)
 						return CallRecord.TYPE_MISSED;
 					else
-						if (inputType==CallLog.Calls.VOICEMAIL_TYPE || inputType==5)
+						if (inputType==CallLog.Calls.VOICEMAIL_TYPE)
 							return CallRecord.TYPE_VOICEMAIL;
 						else
-							if (inputType==13)
+							if (inputType==CallLog.Calls.BLOCKED_TYPE)
 								return CallRecord.TYPE_BLOCKED;
 							else
-								if (inputType==14)
+								if (inputType==CallLog.Calls.REJECTED_TYPE)
 									return CallRecord.TYPE_REJECTED;
 								else
 									if (inputType==15)
 										return CallRecord.TYPE_UNKNOWN;
 									else
-										if (inputType==16)
+										if (inputType==CallLog.Calls.ANSWERED_EXTERNALLY_TYPE)
 											return CallRecord.TYPE_ANSWERED_EXTERNALLY;
 										else {
 											// Unmatched types are logged and fall through to -1.

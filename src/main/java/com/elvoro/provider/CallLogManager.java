@@ -3,6 +3,8 @@ package com.elvoro.provider;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CallLog;
 
 import com.elvoro.util.DatabaseUtil;
 
@@ -75,13 +77,12 @@ public class CallLogManager
 	public ArrayList<CallRecord> getCallsWithLimit(int sort, int limit)
 	{
 		String sortOrder = getSortOrder(sort);
-		// The limit is appended to the order text, so SORT_DESC with 10 sends "date DESC limit
-		// 10".
+		// The limit goes as the provider's "limit" query parameter; the order text stays plain.
 		return readCalls(resolver.query(
-				helper.getUri(), 
+				limitedUri(limit), 
 				helper.getProjection(), 
 				null, null, 
-				sortOrder + " limit " + limit));
+				sortOrder));
 	}
 	
 	public ArrayList<CallRecord> getCallsAfter(long id)
@@ -103,13 +104,19 @@ public class CallLogManager
 		String args[] = {String.valueOf(number)};
 		return readCalls(
 			resolver.query(
-				helper.getUri(),
+				limitedUri(1),
 				helper.getProjection(),
 				helper.getNumberColumn() + " = ?",
 				args, 
-				helper.getSortOrder(false) + " limit 1"
+				helper.getSortOrder(false)
 			)
 		);
+	}
+
+	private Uri limitedUri(int limit)
+	{
+		return helper.getUri().buildUpon()
+				.appendQueryParameter(CallLog.Calls.LIMIT_PARAM_KEY, String.valueOf(limit)).build();
 	}
 	
 	public void dumpCalls()

@@ -73,10 +73,9 @@ public class ContactHelper
 			contact.setId(Long.parseLong(DatabaseUtil.getString(cursor, "_id")));
 			contact.setContactId(Long.parseLong(DatabaseUtil.getString(cursor, "contact_id")));
 			contact.setRawContactId(Long.parseLong(DatabaseUtil.getString(cursor, "raw_contact_id")));
-			contact.setName(DatabaseUtil.getString(cursor, "name"));
-			contact.setDisplayName(DatabaseUtil.getString(cursor, "account_name"));
-			contact.setAccountName(DatabaseUtil.getString(cursor, "account_type"));
-			contact.setAccountType(DatabaseUtil.getString(cursor, "data1"));
+			contact.setName(DatabaseUtil.getString(cursor, "data1"));
+			contact.setAccountName(DatabaseUtil.getString(cursor, "account_name"));
+			contact.setAccountType(DatabaseUtil.getString(cursor, "account_type"));
 			contact.setDisplayName(DatabaseUtil.getString(cursor, "display_name"));
 		}
 		return contact;

@@ -49,8 +49,8 @@ public class SmsManager
 		String[] args = new String[3];
 		// dateFrom and dateTo are date-only strings; the time suffixes make both whole days part
 		// of the range, both bounds inclusive.
-		args[0] = String.valueOf(DateBase.parseDateTime(dateFrom+" 00:00:00"));
-		args[1] = String.valueOf(DateBase.parseDateTime(dateTo+" 23:59:59"));
+		args[0] = String.valueOf(DateBase.parseMillis(dateFrom+" 00:00:00"));
+		args[1] = String.valueOf(DateBase.parseMillis(dateTo+" 23:59:59"));
 		args[2] = String.valueOf(helper.getInboxBox());
 		// count(*) returns one row holding the total under the alias smsCount.
 		Cursor cursor = resolver.query(
@@ -77,8 +77,8 @@ public class SmsManager
 	{
 		int smsCount = 0;
 		String[] args = new String[4];
-		args[0] = String.valueOf(DateBase.parseDateTime(dateFrom+" 00:00:00"));
-		args[1] = String.valueOf(DateBase.parseDateTime(dateTo+" 23:59:59"));
+		args[0] = String.valueOf(DateBase.parseMillis(dateFrom+" 00:00:00"));
+		args[1] = String.valueOf(DateBase.parseMillis(dateTo+" 23:59:59"));
 		// The address must match exactly; it is bound, not embedded in the selection.
 		args[2] = String.valueOf(address);
 		args[3] = String.valueOf(helper.getInboxBox());
@@ -115,8 +115,8 @@ public class SmsManager
 	{
 		int smsCount = 0;
 		String[] args = new String[3];
-		args[0] = String.valueOf(DateBase.parseDateTime(dateFrom+" 00:00:00"));
-		args[1] = String.valueOf(DateBase.parseDateTime(dateTo+" 23:59:59"));
+		args[0] = String.valueOf(DateBase.parseMillis(dateFrom+" 00:00:00"));
+		args[1] = String.valueOf(DateBase.parseMillis(dateTo+" 23:59:59"));
 		// Same query as countInboxSms, but filtered on the sent box.
 		args[2] = String.valueOf(helper.getSentBox());
 		Cursor cursor = resolver.query(
@@ -141,8 +141,8 @@ public class SmsManager
 	{
 		int smsCount = 0;
 		String[] args = new String[4];
-		args[0] = String.valueOf(DateBase.parseDateTime(dateFrom+" 00:00:00"));
-		args[1] = String.valueOf(DateBase.parseDateTime(dateTo+" 23:59:59"));
+		args[0] = String.valueOf(DateBase.parseMillis(dateFrom+" 00:00:00"));
+		args[1] = String.valueOf(DateBase.parseMillis(dateTo+" 23:59:59"));
 		args[2] = String.valueOf(address);
 		args[3] = String.valueOf(helper.getSentBox());
 		Cursor cursor = resolver.query(

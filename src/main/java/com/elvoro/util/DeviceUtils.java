@@ -24,4 +24,30 @@ public final class DeviceUtils {
             return Notification.DEFAULT_LIGHTS;
         }
     }
+
+    /**
+     * The owner profile (ContactsContract.Profile) came with API 14.
+     */
+    public static boolean supportsProfile() {
+        return android.os.Build.VERSION.SDK_INT >= 14;
+    }
+
+    /**
+     * The number without dashes, as the contacts queries compare it (REPLACE(data1, "-", "")).
+     */
+    public static String stripPhone(String number) {
+        return number == null ? null : number.replace("-", "");
+    }
+
+    /**
+     * The number written in the device country's style, e.g. 01012345678 as 010-1234-5678 in
+     * Korea; a number that can't be formatted is returned as it is.
+     */
+    public static String formatPhone(String number) {
+        if (number == null)
+            return null;
+        String formatted = android.telephony.PhoneNumberUtils.formatNumber(number,
+                java.util.Locale.getDefault().getCountry());
+        return formatted == null ? number : formatted;
+    }
 }
