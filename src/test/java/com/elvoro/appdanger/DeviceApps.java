@@ -32,6 +32,7 @@ public final class DeviceApps {
             info.applicationInfo.nonLocalizedLabel = f[1];
             info.applicationInfo.flags = "1".equals(f[3]) ? ApplicationInfo.FLAG_SYSTEM : 0;
             info.applicationInfo.sourceDir = DATA.getAbsolutePath();
+            info.applicationInfo.dataDir = DATA.getParentFile().getAbsolutePath();
             shadowOf(pm).installPackage(info);
             if (!"-".equals(f[2])) pm.setInstallerPackageName(f[0], f[2]);
             apps.add(info);

@@ -41,7 +41,7 @@ public class AllAppListAct extends WinListTopBarActivity {
 		mRecords = StorageFacade.database.listAll();
 		for (int i=0; i<mRecords.size(); i++) {
 			// Only LEVEL_LISTED gets the "yes" text; every other type falls to the "no" text.
-			if (mRecords.get(i).getType() == AppDetail.LEVEL_LISTED) {
+			if (mRecords.get(i).getSource() == AppDetail.LEVEL_LISTED) {
 				items.add(new WinItem().setIconDrawable(
 						PackageUtils.getAppIcon(this, mRecords.get(i).getPackageName()),
 						mRecords.get(i).getLabel(), 

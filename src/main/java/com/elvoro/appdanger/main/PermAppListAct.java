@@ -48,7 +48,7 @@ public class PermAppListAct extends WinListTopBarActivity {
 		// apps keeps row order, so a row position indexes it directly.
 		apps = StorageFacade.database.listByItems(list);
 		for (int i=0; i<apps.size(); i++) {
-			if (apps.get(i).getType() == AppDetail.LEVEL_LISTED) {
+			if (apps.get(i).getSource() == AppDetail.LEVEL_LISTED) {
 				items.add(new WinItem().setIconDrawable(
 						PackageUtils.getAppIcon(this, apps.get(i).getPackageName()), 
 						apps.get(i).getLabel(), 

@@ -98,12 +98,11 @@ public class PackageReceiver extends PackageChangeReceiver{
 	@Override
 	public void onPackageChanged(Context context, String packageName) {
 		StorageFacade.init(context);
-		// Old rows go before the rescan, so the callback rebuilds them from fresh details. This
-		// runs even when packageName is null.
-		if(StorageFacade.database.deleteByName(packageName)){
-			StorageFacade.logInfo("Mcu","packate delete ok");
-		}
 		if(packageName != null){
+			// Old rows go before the rescan, so the callback rebuilds them from fresh details.
+			if(StorageFacade.database.deleteByName(packageName)){
+				StorageFacade.logInfo("Mcu","packate delete ok");
+			}
 			final ArrayList<String> packages = new ArrayList<String>();
 			packages.add(packageName);
 			AppLoader loader = new AppLoader(context,packages);

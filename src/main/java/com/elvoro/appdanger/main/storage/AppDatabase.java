@@ -87,14 +87,14 @@ public class AppDatabase {
 	}// end findByScan
 
 	/**
-	 * Sets strictType on every private permission row whose title id equals newTitleId. The
+	 * Sets strictType (the state column) on every private permission row whose title id equals newTitleId. The
 	 * MODE_VALUES object carries the new value and the MODE_WHERE object carries the match.
 	 */
 	public boolean updateRecord(int newTitleId, int strictType) {
 
 		//set new strict type
 		PrivatePermission newValue = new PrivatePermission(SqlQueryBuilder.MODE_VALUES);
-		newValue.setTypeHack(strictType);
+		newValue.setState(strictType);
 		
 		//find where title id matches
 		PrivatePermission condition = new PrivatePermission(SqlQueryBuilder.MODE_WHERE);
@@ -192,7 +192,8 @@ public class AppDatabase {
 		PackageRecord service = new PackageRecord(SqlQueryBuilder.MODE_VALUES);
 
 		service.setDatabase(openWritable());
-		boolean success = service.deleteMatching(null); // null=all
+		// null=all; an empty table counts as cleared
+		boolean success = service.deleteMatching(null) || service.count() == 0;
 		service.closeDatabase();
 
 		return success;
@@ -385,7 +386,8 @@ public class AppDatabase {
 		PackagePermission service = new PackagePermission(SqlQueryBuilder.MODE_VALUES);
 		service.setDatabase(openWritable());
 
-		boolean success = service.deleteMatching(null); // null=all
+		// null=all; an empty table counts as cleared
+		boolean success = service.deleteMatching(null) || service.count() == 0;
 
 		service.closeDatabase();
 

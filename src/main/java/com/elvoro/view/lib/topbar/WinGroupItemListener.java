@@ -10,10 +10,10 @@ class WinGroupItemListener implements WinGroupListener {
 	}
 
 	/**
-	 * Arguments are group, then slot, passed on in that order.
+	 * The group view reports the row, then the group; the screen takes group, then slot.
 	 */
 	@Override
 	public void onGroupItemClick(int paramAnonymousInt1, int paramAnonymousInt2) {
-		owner.onGroupItemSelected(paramAnonymousInt1, paramAnonymousInt2);
+		owner.onGroupItemSelected(paramAnonymousInt2, paramAnonymousInt1);
 	}
 }

@@ -12,6 +12,6 @@ class WinGroupTopLongListener implements com.elvoro.view.lib.windowview.WinGroup
 	 */
 	@Override
 	public boolean onGroupItemLongClick(int paramInt1, int paramInt2) {
-		return owner.onGroupLongClicked(paramInt1, paramInt2);
+		return owner.onGroupLongClicked(paramInt2, paramInt1);
 	}
 }

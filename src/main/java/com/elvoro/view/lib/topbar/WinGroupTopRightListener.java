@@ -8,10 +8,10 @@ class WinGroupTopRightListener implements com.elvoro.view.lib.windowview.WinGrou
 	}
 
 	/**
-	 * Forwards group and slot to onGroupRightClicked.
+	 * Forwards group and slot (reported as row, group) to onGroupRightClicked.
 	 */
 	@Override
 	public void onGroupRightClick(int paramInt1, int paramInt2) {
-		owner.onGroupRightClicked(paramInt1, paramInt2);
+		owner.onGroupRightClicked(paramInt2, paramInt1);
 	}
 }
