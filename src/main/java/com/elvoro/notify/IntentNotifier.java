@@ -171,9 +171,9 @@ public class IntentNotifier extends Thread {
 
 	public void notifyWithId(int soundMode, int id) {
 		// The sound mode is applied before posting; an id already shown is replaced. The id is
-		// also the request code, so each notification opens its own intent.
+		// also the request code, so each notification keeps its own copy of the intent.
 		applyDefaults(soundMode);
-		notification.contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.contentIntent = PendingIntent.getActivity(context, id, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 		this.notificationManager.notify(id, notification);
 	}
 }

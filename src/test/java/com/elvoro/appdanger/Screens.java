@@ -21,7 +21,9 @@ import com.elvoro.util.PackageUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +74,16 @@ public final class Screens {
             Thread.sleep(50);
         }
         fail("timed out");
+    }
+
+    /** Runs the action, then waits (bounded) for the threads it started and the UI work they posted. */
+    public static void run(Runnable action) throws InterruptedException {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        action.run();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread)) thread.join(10000);
+        }
+        idle();
     }
 
     /** Row of a grouped screen. */
