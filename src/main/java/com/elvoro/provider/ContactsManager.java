@@ -63,7 +63,7 @@ public class ContactsManager
 	    		             resolver, contacturi);		
 	    // A contact without a photo gives a null stream and so a null drawable.
 	    if(inputstream != null){
-	      d = BitmapUtils.scaleToDrawable(BitmapUtils.decode(inputstream), width, height);
+	      d = BitmapUtils.toScaledDrawable(BitmapUtils.decodeStream(inputstream), width, height);
 	      System.gc();
 	    }
 	    return d;	

@@ -45,7 +45,7 @@ public class ProfileRecord implements Serializable{
 			
 			if (inputstream!=null)
 			{
-				drawable = BitmapUtils.scaleToDrawable(BitmapUtils.decode(inputstream), width, height);
+				drawable = BitmapUtils.toScaledDrawable(BitmapUtils.decodeStream(inputstream), width, height);
 			}			
 		}
 		return drawable;

@@ -17,20 +17,12 @@ import java.io.InputStream;
  */
 public final class BitmapUtils {
 
-	public static Bitmap decode(InputStream is) {
-		return decodeStream(is);
-	}
-
 	public static Bitmap decodeStream(InputStream is) {
 		return BitmapFactory.decodeStream(is);
 	}
 
 	public static Bitmap decodeBytes(byte[] bytes) {
 		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-	}
-
-	public static Drawable scaleToDrawable(Bitmap bitmap, int width, int height) {
-		return toScaledDrawable(bitmap, width, height);
 	}
 
 	/**
