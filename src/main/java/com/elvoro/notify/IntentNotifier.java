@@ -60,8 +60,8 @@ public class IntentNotifier extends Thread {
 		this.intent = intent;
 		this.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// Request code 0 with FLAG_UPDATE_CURRENT: equal intents share one PendingIntent, and its
-		// extras are replaced by the newest.
+		// notifyWithDefaults and notifyWithId each replace this with a PendingIntent of their own
+		// id.
 		this.pendingIntent = PendingIntent.getActivity(context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -126,7 +126,8 @@ public class IntentNotifier extends Thread {
 	 */
 	public void notifyWithDefaults(int soundMode) {
 		applyDefaults(soundMode);
-		// Posting again under notifyId updates the same notification.
+		// Posting again under notifyId updates the same notification, whose request code it also is.
+		notification.contentIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 		this.notificationManager.notify(notifyId, notification);
 	}
 

@@ -23,6 +23,7 @@ public class NotificationHelper extends Thread {
 	private Context context;
     private NotificationManager notificationManager;
 	private PendingIntent pendingIntent;
+	private Intent intent;
 	private WakeLockManager wakeLockManager;
 	/**
 	 * Seeded with the clock, so two helpers built in the same millisecond draw the same notifyId
@@ -62,15 +63,15 @@ public class NotificationHelper extends Thread {
 	 */
 	public NotificationHelper(Context context, int resourceId, Intent intent, String tickerText) {
 		this.context = context;
+		this.intent = intent;
 		notification = new Notification(resourceId, tickerText, System.currentTimeMillis());
 		// The flags are added to the caller's own Intent object. CLEAR_TOP finishes the activities
 		// above an existing instance of the target instead of stacking a new one.
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// Request code 0 with FLAG_UPDATE_CURRENT: intents that compare equal share one
-		// PendingIntent. The latest extras overwrite earlier ones, including those of
-		// notifications already shown.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// notifyId is the request code and the intent a copy, so each notification opens its own
+		// extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
         // Content info is set only by updateContent or updateContentWithId.
         this.pendingIntent = pendingIntent;
 	    notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -89,10 +90,11 @@ public class NotificationHelper extends Thread {
 	 */
 	public NotificationHelper(Context context, int resourceId, RemoteViews contentView, Intent intent, String tickerText) {
 		this.context = context;
+		this.intent = intent;
 		notification = new Notification(resourceId, tickerText, System.currentTimeMillis());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 		// setLatestEventInfo builds its own contentView, so it must run before the custom view is
 		// assigned; in reverse order the custom view would be lost. The null title and text only
 		// serve to attach the PendingIntent.
@@ -111,10 +113,11 @@ public class NotificationHelper extends Thread {
 	 */
 	public NotificationHelper(Context context, RemoteViews contentView, Intent intent) {
 		this.context = context;
+		this.intent = intent;
 		notification = new Notification(BearingIds.mcu_noti_hidden, null, 0);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(this.context, null, null, pendingIntent);
 		notification.contentView = contentView;
 	    notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -231,7 +234,9 @@ public class NotificationHelper extends Thread {
 	 * @param id
 	 */
 	public void updateContentWithId(String title, String contentText, int id) {
-        notification.setLatestEventInfo(context, title, contentText, pendingIntent);
+        // The id is also the request code, so each notification keeps its own copy of the intent.
+        notification.setLatestEventInfo(context, title, contentText,
+                PendingIntent.getActivity(context, id, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT));
         this.notificationManager.notify(id, notification);
 	} 
 	

@@ -22,6 +22,8 @@ public class SimpleNotifier extends Thread {
     private Notification notification;
     private NotificationManager notificationManager;
     private WakeLockManager wakeLockManager;
+    private Context context;
+    private Intent intent;
     /**
      * Clock-seeded, so instances created in the same millisecond share notifyId.
      */
@@ -49,12 +51,14 @@ public class SimpleNotifier extends Thread {
         // The caller's Intent is modified in place.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 with FLAG_UPDATE_CURRENT: equal intents share one PendingIntent, and the
-        // newest extras win.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification's own id is the request code and the intent a copy, so each
+        // notification opens its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
         notification.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         wakeLockManager = new WakeLockManager(context);
+        this.context = context;
+        this.intent = intent;
     }
 
     /**
@@ -77,10 +81,12 @@ public class SimpleNotifier extends Thread {
         notification.defaults |= DeviceUtils.getDefaults(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
         notification.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         wakeLockManager = new WakeLockManager(context);
+        this.context = context;
+        this.intent = intent;
     }
 
     /**
@@ -103,10 +109,12 @@ public class SimpleNotifier extends Thread {
         notification.defaults |= DeviceUtils.getDefaults(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
         notification.setLatestEventInfo(context, contentTitle, contentText, pendingIntent);
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         wakeLockManager = new WakeLockManager(context);
+        this.context = context;
+        this.intent = intent;
     }
 
     /**
@@ -125,11 +133,13 @@ public class SimpleNotifier extends Thread {
         notification.defaults |= Notification.DEFAULT_LIGHTS;
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, null, null, pendingIntent);
         notification.contentView = contentView;
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         wakeLockManager = new WakeLockManager(context);
+        this.context = context;
+        this.intent = intent;
 		// Same ordering trick as in NotificationHelper: the extreme when value pins the
 		// notification to an end of the list.
 		if(Integer.parseInt(Build.VERSION.SDK) >= 9) {
@@ -154,7 +164,9 @@ public class SimpleNotifier extends Thread {
      * Show the notification under the given id and acquire a wake lock with the given flag.
      */
     public void notifyWithId(int id, int wakeFlag) {
-	    // Same order as notify(int). wakeFlag is ORed with WakeLockManager's fixed bits.
+	    // Same order as notify(int). wakeFlag is ORed with WakeLockManager's fixed bits. The id is
+	    // also the request code, so each notification keeps its own copy of the intent.
+	    notification.contentIntent = PendingIntent.getActivity(context, id, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 	    notificationManager.notify(id, notification);
 	    wakeLockManager.acquire(wakeFlag);
     }   

@@ -131,8 +131,7 @@ public class DateBase {
 	 */
 	public static GregorianCalendar parseCalendar(String dateString) {
 		// Reads fixed positions of "yyyy-MM-dd HH:mm:ss"; a string shorter than 19 chars throws
-		// StringIndexOutOfBoundsException and non-digits throw NumberFormatException. set leaves
-		// MILLISECOND at the current clock's value.
+		// StringIndexOutOfBoundsException and non-digits throw NumberFormatException.
 		GregorianCalendar cal = new GregorianCalendar();
 		int year = Integer.parseInt(dateString.subSequence(0, 4).toString());
 		// Minus 1 turns the 1-based text month into Calendar's 0-based month.
@@ -144,6 +143,7 @@ public class DateBase {
 		int second = Integer
 				.parseInt(dateString.subSequence(17, 19).toString());
 		cal.set(year, month, day, hour, minute, second);
+		cal.set(Calendar.MILLISECOND, 0);
 		return cal;
 	}
 

@@ -137,6 +137,36 @@ public class NotifyTest {
         assertEquals(0, nm.size());
     }
 
+    Intent record(int id) {
+        return new Intent(app, AppDetailAct.class).putExtra("record", id);
+    }
+
+    static int tapped(Notification n) {
+        return target(n).getIntExtra("record", 0);
+    }
+
+    @Test
+    public void eachOfTwoNotificationsOpensItsOwnRecord() throws Exception {
+        ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 1; i <= 2; i++) {
+            new SimpleNotifier(app, R.drawable.icon_noti, "t", "title", "text", record(i)).notifyWithId(i, WakeLockManager.WAKE_FLAG);
+            new NotificationHelper(app, R.drawable.icon_noti, record(i), "t").updateContentWithId("title", "text", 10 + i);
+            // Notifiers built in the same millisecond share their own id, and so their notification.
+            Thread.sleep(2);
+            new IntentNotifier(app, R.drawable.icon_noti, record(i), "t", "title", "text").notifyWithDefaults(IntentNotifier.SOUND_NONE_SET);
+        }
+        assertEquals(6, nm.size());
+        assertEquals(1, tapped(nm.getNotification(1)));
+        assertEquals(2, tapped(nm.getNotification(2)));
+        assertEquals(1, tapped(nm.getNotification(11)));
+        assertEquals(2, tapped(nm.getNotification(12)));
+        List<Integer> byIntentNotifier = new ArrayList<Integer>();
+        for (Notification n : nm.getAllNotifications()) {
+            if ("t".equals(n.tickerText) && n.defaults == Notification.DEFAULT_LIGHTS) byIntentNotifier.add(tapped(n));
+        }
+        assertTrue(byIntentNotifier.toString(), byIntentNotifier.containsAll(List.of(1, 2)));
+    }
+
     @Test
     public void customViewNotificationKeepsItsTapIntentOnUpdate() {
         ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));

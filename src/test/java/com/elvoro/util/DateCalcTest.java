@@ -42,6 +42,8 @@ public class DateCalcTest {
         assertFalse(DateCalc.isBefore("2024-01-01 00:00:01", "2024-01-01 00:00:00"));
         assertFalse(DateCalc.isBefore("2024-01-01 00:00:00", "2024-01-01 00:00:00"));
         assertEquals(90061, DateCalc.secondsBetween("2024-02-28 23:00:00", "2024-03-01 00:01:01"));
+        // No clock milliseconds in a parsed time, so whole seconds stay whole.
+        assertEquals(0, DateBase.parseCalendar("2024-03-15 10:00:00").get(Calendar.MILLISECOND));
         assertTrue(DateCalc.isValidDay(31) && !DateCalc.isValidDay(0) && !DateCalc.isValidMonth(13)
                 && DateCalc.isValidWeekday(7) && !DateCalc.isValidHour(24) && !DateCalc.isValidMinute(60));
     }

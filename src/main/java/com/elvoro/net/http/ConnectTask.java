@@ -96,7 +96,8 @@ public class ConnectTask extends Thread {
 			resultCode = 0;
 			sendMessage(response);
 		} catch (Exception e) {
-			if (showDialog) {
+			// Only an Activity has a spinner to take down; the first cast's failure lands here.
+			if (showDialog && context instanceof Activity) {
 				UiUtils.cancelDialog((Activity) context);
 			}
 			sendMessage(e.getMessage());

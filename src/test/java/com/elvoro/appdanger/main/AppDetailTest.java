@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,6 +82,12 @@ public class AppDetailTest {
         Intent uninstall = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.messenger", uninstall.getDataString());
+        // The slot's label and its legend say that it deletes the app.
+        String label = ((TextView) detail.findViewById(R.id.textTwo)).getText().toString();
+        assertTrue(label, label.contains("삭제"));
+        detail.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        List<String> legend = Screens.texts(Screens.listRow(detail, R.id.topHelpView, 0));
+        assertTrue(legend.toString(), legend.get(0).startsWith(label + ":"));
     }
 
     @Test

@@ -58,6 +58,7 @@ public class MainActTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.await(() -> row(main, R.string.perminfo_perm_contact).contains("(1)"));
         assertEquals(main.getString(R.string.s_14) + "\n" + main.getString(R.string.s_15), ShadowToast.getTextOfLatestToast());
+        assertFalse("the toast after OK asks nothing", ShadowToast.getTextOfLatestToast().contains("?"));
         assertEquals(1, StorageFacade.database.findByName("com.example.messenger").size());
         assertTrue(StorageFacade.database.findByName("com.example.settings").isEmpty());
         // each group counts the apps holding its permissions: messenger (contacts, SMS), maps, recorder, calendar

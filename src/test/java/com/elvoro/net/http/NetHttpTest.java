@@ -215,6 +215,12 @@ public class NetHttpTest {
 		assertTrue(((String) m.obj).startsWith("\ub124\ud2b8\uc6cc\ud06c\uc5d0 \uc5f0\uacb0\ub418\uc5b4 \uc788\uc9c0 \uc54a\uc2b5\ub2c8\ub2e4."));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(2, heads.size());
+
+		// A context with no spinner to take down: the handler still hears of the failure.
+		new ConnectTask(RuntimeEnvironment.getApplication(), handler, url("/json"), 8, null, true).start();
+		m = waitFor(4);
+		assertEquals(8, m.what);
+		assertTrue(m.obj instanceof String);
 	}
 
 	@Test

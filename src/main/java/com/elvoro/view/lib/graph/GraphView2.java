@@ -51,13 +51,7 @@ public class GraphView2 extends View {
 
 		this.context = context;
 
-		labelSun = context.getResources().getString(StringIds.mcu_calendar_sun);
-		labelMon = context.getResources().getString(StringIds.mcu_calendar_mon);
-		labelTue = context.getResources().getString(StringIds.mcu_calendar_tue);
-		labelWed = context.getResources().getString(StringIds.mcu_calendar_wed);
-		labelThu = context.getResources().getString(StringIds.mcu_calendar_thu);
-		labelFri = context.getResources().getString(StringIds.mcu_calendar_fri);
-		labelSat = context.getResources().getString(StringIds.mcu_calendar_sat);
+		loadWeekdayLabels(context);
 
 		textPaint = new Paint();
 		textPaint.setStyle(Style.FILL);
@@ -87,6 +81,7 @@ public class GraphView2 extends View {
 	public GraphView2(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
+		loadWeekdayLabels(context);
 
 		textPaint = new Paint();
 		textPaint.setStyle(Style.FILL);
@@ -111,6 +106,16 @@ public class GraphView2 extends View {
 		gridPaint.setAntiAlias(true);
 		gridPaint.setColor(context.getResources().getColor(CommonResIds.back_gray_light_light_light));
 
+	}
+
+	private void loadWeekdayLabels(Context context) {
+		labelSun = context.getResources().getString(StringIds.mcu_calendar_sun);
+		labelMon = context.getResources().getString(StringIds.mcu_calendar_mon);
+		labelTue = context.getResources().getString(StringIds.mcu_calendar_tue);
+		labelWed = context.getResources().getString(StringIds.mcu_calendar_wed);
+		labelThu = context.getResources().getString(StringIds.mcu_calendar_thu);
+		labelFri = context.getResources().getString(StringIds.mcu_calendar_fri);
+		labelSat = context.getResources().getString(StringIds.mcu_calendar_sat);
 	}
 
 	/**
@@ -254,7 +259,6 @@ public class GraphView2 extends View {
 		// paint.
 		if (period == 7) {
 			int fontSize = 35;
-			// The weekday labels are loaded only by the one-argument constructor.
 			canvas.drawText(labelSun, indexToX(0), yline[1] + fontSize, textPaint);
 			canvas.drawText(labelMon, indexToX(1), yline[1] + fontSize, textPaint);
 			canvas.drawText(labelTue, indexToX(2), yline[1] + fontSize, textPaint);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elvoro.view.lib.CommonResIds;
 import com.elvoro.view.lib.DrawableIds;
 
 /**
@@ -105,7 +106,13 @@ public class WinItem {
 		// With no title but a subtitle, the subtitle takes the title's place: the title is hidden
 		// and the subtitle is larger and bold. An empty title string is shown as is.
 		if (getTitle() != null) {
+			// A recycled row may come from the branch below: show the title and give the subtitle
+			// its normal look back.
 			textTitle.setText(getTitle());
+			textTitle.setVisibility(View.VISIBLE);
+			textSub.setTextColor(context.getResources().getColor(CommonResIds.text_gray_mid));
+			textSub.setTextSize(13.0F);
+			textSub.setTypeface(null, Typeface.NORMAL);
 		} else if ((getTitle() == null) && (getSubtitle() != null)) {
 			textTitle.setVisibility(View.GONE);
 			textSub.setTextColor(-13421773);

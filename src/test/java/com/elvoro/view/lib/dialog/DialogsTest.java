@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
@@ -69,6 +71,10 @@ public class DialogsTest {
         assertEquals("Need A", ShadowToast.getTextOfLatestToast());
         two.showTwoEditDialog(activity, "A", "p", InputType.TYPE_CLASS_TEXT, "Need A",
                 "B", "q", InputType.TYPE_CLASS_TEXT, "Need B");
+        // The captions take the colour of the dialog's own title, which reads on its dark frame.
+        int title = ((TextView) latest().findViewById(Resources.getSystem().getIdentifier("alertTitle", "id", "android"))).getCurrentTextColor();
+        assertEquals(title, ((TextView) latest().findViewById(ViewIds.textTitle)).getCurrentTextColor());
+        assertEquals(title, ((TextView) latest().findViewById(ViewIds.textSub)).getCurrentTextColor());
         click(latest(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("[ok typed, cancel old, ok2 x/y, cancel2 p/q]", got.toString());
     }

@@ -79,6 +79,11 @@ public class ChartsTest {
         assertTrue(year.texts.toString(), year.texts.containsAll(List.of("1", "12", "3", "6", "9")));
         assertEquals(12, year.dots.size());
 
+        // Declared in a layout, the chart loads its weekday labels too.
+        GraphView2 declared = new GraphView2(ctx, null);
+        declared.setData(list(series("c", 0xFF0000FF, 1, 2, 3, 4, 5, 6, 7)), 7);
+        assertTrue(draw(declared, 1000).texts.containsAll(List.of("일", "토")));
+
         PieChartView pie = new PieChartView(ctx);
         pie.setItems(list(series("x", 0xFFFF0000, 1), series("y", 0xFF00FF00, 3)));
         Drawn arcs = draw(pie, 1000);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -99,6 +100,9 @@ public class GraphActivityTest {
         LocalDate sunday = today.minusDays(today.getDayOfWeek().getValue() % 7);
 
         assertEquals(1, act.currentPage);
+        // The chart area is as tall as its chart asks.
+        ViewGroup chart = (ViewGroup) act.secondPager.findViewById(ViewIds.graphView);
+        assertEquals(chart.getChildAt(0).getMeasuredHeight(), chart.getHeight());
         shows(act.secondPager, week(sunday), sunday.toString(), "28");
         click(act.secondPager, ViewIds.btnRight);
         shows(act.secondPager, week(sunday.plusDays(7)), sunday.plusDays(7).toString(), "28");

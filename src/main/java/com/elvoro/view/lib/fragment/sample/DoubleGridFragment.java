@@ -23,8 +23,7 @@ public class DoubleGridFragment extends BaseFragment {
 	LeftItemClickListener leftItemClickListener;
 	LeftItemLongClickListener leftItemLongClickListener;
 	/**
-	 * Replacing either list through a setter does not notify its adapter. The grids pick up the
-	 * change only when they next query their adapters.
+	 * Replacing either list through a setter does not notify its adapter: refresh() does.
 	 */
 	public ArrayList<ImageItem> leftItems = new ArrayList<ImageItem>();
 	private RightGridAdapter rightAdapter;
@@ -52,6 +51,8 @@ public class DoubleGridFragment extends BaseFragment {
 		View doubleView = inflater.inflate(LayoutIds.frag_griddouble, container, false);
 		leftGrid = (GridView) doubleView.findViewById(ViewIds.fragGridLeft);
 		rightGrid = (GridView) doubleView.findViewById(ViewIds.fragGridRight);
+		leftGrid.setNumColumns(columns);
+		rightGrid.setNumColumns(columns);
 		leftAdapter = new LeftGridAdapter(this);
 		rightAdapter = new RightGridAdapter(this);
 		leftGrid.setAdapter(leftAdapter);
@@ -71,6 +72,11 @@ public class DoubleGridFragment extends BaseFragment {
 
 	@Override
 	public void refresh() {
+		// Must follow createView, which creates the grids and adapters.
+		leftGrid.setNumColumns(columns);
+		rightGrid.setNumColumns(columns);
+		leftAdapter.notifyDataSetChanged();
+		rightAdapter.notifyDataSetChanged();
 	}
 
 	public void setColumns(int columns) {
@@ -102,7 +108,7 @@ public class DoubleGridFragment extends BaseFragment {
 	}
 
 	/**
-	 * columns is stored here and returned by getColumns. No view is changed by it.
+	 * Only stores the values: refresh() shows them.
 	 */
 	public void setItems(ArrayList<ImageItem> leftItems, ArrayList<ImageItem> rightItems, int columns) {
 		this.leftItems = leftItems;

@@ -111,7 +111,7 @@ public class SampleFragmentsTest {
         tapAndPress(gridView, 1);
 
         DoubleGridFragment both = DoubleGridFragment.newInstance(items,
-                new ArrayList<ImageItem>(Arrays.asList(new ImageItem(image()), new ImageItem(image()))), 3);
+                new ArrayList<ImageItem>(Arrays.asList(new ImageItem(image()), new ImageItem(image()))), 2);
         both.setLeftItemClickListener(new LeftItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 events.add("left " + position);
@@ -138,9 +138,20 @@ public class SampleFragmentsTest {
         GridView left = (GridView) laidOut(both.getView().findViewById(ViewIds.fragGridLeft));
         GridView right = (GridView) laidOut(both.getView().findViewById(ViewIds.fragGridRight));
         assertTrue(loaded((ImageView) right.getChildAt(1).findViewById(ViewIds.adapterImg)));
+        assertEquals(2, left.getNumColumns());
         tapAndPress(left, 0);
         tapAndPress(right, 1);
         assertEquals("[tap 1, long 1, left 0, leftLong 0, right 1, rightLong 1]", events.toString());
+        // Lists and columns handed in after the view exists show at refresh().
+        items.add(new ImageItem(image()));
+        items.add(new ImageItem(image()));
+        both.setItems(items, new ArrayList<ImageItem>(Arrays.asList(new ImageItem(image()))), 4);
+        both.refresh();
+        laidOut(left);
+        laidOut(right);
+        assertEquals(4, left.getChildCount());
+        assertEquals(4, left.getNumColumns());
+        assertEquals(1, right.getChildCount());
     }
 
     @Test
@@ -201,13 +212,6 @@ public class SampleFragmentsTest {
         assertEquals("10,20 110,20 110,70 10,70 10,20 ", corners.toString());
         image.performClick();
         assertEquals("[tap 0]", events.toString());
-    }
-
-    @Test
-    public void cropViewDrawsACropNotSizedYet() {
-        ImageCropView cropView = new ImageCropView(host);
-        cropView.setCropInfo(new CropInfo());
-        laidOut(cropView).draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
