@@ -69,9 +69,9 @@ public class PackagePermission extends ListItem {
 	}
 
 	public ArrayList<PackagePermission> queryByState(int permState) {
-		final String QUERY_SQL = "select titleId, subTitleId, iconId, title, type from "
+		final String QUERY_SQL = "select * from "
 				+ getTableName()
-				+ " where state = ? group by titleId order by id";
+				+ " where state = ? group by title order by id";
 		String[] whereArgs = { String.valueOf(permState) };
 		Cursor cursor = this.database.rawQuery(QUERY_SQL, whereArgs);
 		ArrayList<PackagePermission> list = readList(cursor);

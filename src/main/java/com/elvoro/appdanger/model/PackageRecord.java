@@ -177,6 +177,18 @@ public class PackageRecord extends ListItem {
 			titles = new String[] { xValues.get(0).getTitle(),
 					xValues.get(1).getTitle(), xValues.get(2).getTitle(),
 					xValues.get(3).getTitle(), xValues.get(4).getTitle() };
+		} else if (xValues != null && xValues.size() > 5) {
+			// More titles: INTERSECT keeps the packages found under every title.
+			sqlStatement = "";
+			titles = new String[xValues.size()];
+			for (int i = 0; i < titles.length; i++) {
+				sqlStatement += (i > 0 ? " intersect " : "") + " select packageId from "
+						+ (new PackagePermission()).getTableName() + " where title = ?";
+				titles[i] = xValues.get(i).getTitle();
+			}
+			sqlStatement = "select z.id as id, z.title as title, z.subTitle as subTitle, z.regDate as regDate, z.source as source, z.preload as preload from "
+					+ getTableName() + " z join (" + sqlStatement + " ) y "
+					+ "on z.id = y.packageId order by z.subTitle";
 		}
 
 		return this.database.rawQuery(sqlStatement, titles);
@@ -283,6 +295,18 @@ public class PackageRecord extends ListItem {
 			titles = new String[] { xValues.get(0).getTitle(),
 					xValues.get(1).getTitle(), xValues.get(2).getTitle(),
 					xValues.get(3).getTitle(), xValues.get(4).getTitle() };
+		} else if (xValues != null && xValues.size() > 5) {
+			// More titles: the same UNION, one select per title.
+			sqlStatement = "";
+			titles = new String[xValues.size()];
+			for (int i = 0; i < titles.length; i++) {
+				sqlStatement += (i > 0 ? " union " : "") + " select packageId from "
+						+ (new PackagePermission()).getTableName() + " where title = ?";
+				titles[i] = xValues.get(i).getTitle();
+			}
+			sqlStatement = "select z.id as id, z.title as title, z.subTitle as subTitle, z.regDate as regDate, z.source as source, z.preload as preload from "
+					+ getTableName() + " z join (" + sqlStatement + " ) y "
+					+ "on z.id = y.packageId order by z.subTitle";
 		}
 
 		return this.database.rawQuery(sqlStatement, titles);
@@ -294,9 +318,9 @@ public class PackageRecord extends ListItem {
 	}
 
 	public ArrayList<PackageRecord> findByState(int xState) {
-		String sqlStatement = "select titleId, subTitleId, iconId, title, type from "
+		String sqlStatement = "select * from "
 				+ getTableName()
-				+ " where state = ? group by titleId order by id";
+				+ " where state = ? group by title order by id";
 		// The state is bound as a string argument rather than concatenated into the SQL.
 		String args[] = new String[] { String.valueOf(xState) };
 
@@ -321,6 +345,10 @@ public class PackageRecord extends ListItem {
 			else
 				subValues = queryWithAllTitles(xValues);
 		}
+
+		// A null or empty list queries nothing and finds no records.
+		if (subValues == null)
+			return new ArrayList<PackageRecord>();
 
 		ArrayList<PackageRecord> xRecords = cursorToList(subValues);
 		subValues.close();

@@ -422,6 +422,7 @@ public class PrivatePermission extends ListItem {
 
 	public void setIconId(int iconId) {
 		this.iconId = iconId;
+		putInt("iconId", iconId);
 	}
 
 	public void setTypeHack(int typeHack) {

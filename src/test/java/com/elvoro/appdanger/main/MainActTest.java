@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,11 +15,13 @@ import android.widget.ListView;
 
 import com.elvoro.appdanger.Screens;
 import com.elvoro.appdanger.free.R;
+import com.elvoro.appdanger.main.storage.DatabaseHelper;
 import com.elvoro.appdanger.main.storage.StorageFacade;
 import com.elvoro.appdanger.main.view.CompanyAct;
 import com.elvoro.appdanger.main.view.HelpAct;
 import com.elvoro.appdanger.main.view.SettingAct;
 import com.elvoro.appdanger.model.PrivatePermission;
+import com.elvoro.database.model.SqlQueryBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -133,5 +137,19 @@ public class MainActTest {
         Screens.idle();
         assertEquals(contact + " " + main.getString(R.string.s_16), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.window_on, Screens.drawable(Screens.row(main, 0, contact), R.id.imgRight));
+    }
+
+    @Test
+    public void upgradedStorageStillHoldsEachGroupWithItsTitleAndIcon() {
+        agree();
+        DatabaseHelper helper = new DatabaseHelper(null, RuntimeEnvironment.getApplication());
+        PrivatePermission perms = new PrivatePermission(SqlQueryBuilder.MODE_VALUES);
+        perms.setDatabase(helper.getWritableDatabase());
+        helper.onUpgrade(perms.database, 1, 2);
+        ContentValues pay = perms.findValues(null, null).get(0);
+        assertEquals(Manifest.permission.RECEIVE_SMS, pay.getAsString("title"));
+        assertEquals(Integer.valueOf(R.drawable.left_icon_pay), pay.getAsInteger("iconId"));
+        perms.closeDatabase();
+        assertEquals(14, Screens.rows(Screens.start(MainAct.class, null), 0));
     }
 }

@@ -74,6 +74,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         //drop package permissions
         db.execSQL("DROP TABLE IF EXISTS " + new PackagePermission().getTableName());
 
+        //create them again
+        onCreate(db);
+
     }//end method
 
 }//end class
