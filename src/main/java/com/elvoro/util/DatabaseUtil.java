@@ -412,9 +412,9 @@ public final class DatabaseUtil {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            // On an exception the ids collected so far are still returned, although the
-            // transaction is not marked successful.
+            // The transaction rolls back, so none of the ids collected so far stands.
             e.printStackTrace();
+            idList.clear();
         } finally {
             if (db != null) {
                 db.endTransaction();

@@ -178,8 +178,7 @@ public class DateBase {
 
 	public static boolean isAfterIgnoringMillis(String date1, String date2) {
 		GregorianCalendar c1 = parseCalendar(date1);
-		// Zeroing MILLISECOND removes the clock milliseconds parseCalendar leaves in, so equal
-		// strings compare as not after.
+		// parseCalendar already zeroes MILLISECOND, so equal strings compare as not after.
 		c1.set(Calendar.MILLISECOND, 0);
 		GregorianCalendar c2 = parseCalendar(date2);
 		c2.set(Calendar.MILLISECOND, 0);

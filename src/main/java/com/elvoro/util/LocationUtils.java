@@ -51,7 +51,7 @@ public class LocationUtils {
 	
 	/**
 	 * Joins the first address line of each result with newlines and no trailing newline. Returns
-	 * "" on IOException.
+	 * "" when there is no result or on IOException.
 	 */
 	public static String getAddressLines(Context context, double latitude, double longitude, int count) {
 		Geocoder geocoder = new Geocoder(context, Locale.KOREAN);
@@ -60,7 +60,7 @@ public class LocationUtils {
 		try {
 			List<Address> addresses = geocoder.getFromLocation(latitude, longitude, count);
 
-			for (int i = 0; i < addresses.size(); i++) {
+			for (int i = 0; addresses != null && i < addresses.size(); i++) {
 				if (i != 0) {
 					address += "\n";
 				}
@@ -105,7 +105,7 @@ public class LocationUtils {
 		try {
 			addresses = geocoder.getFromLocationName(locationName, 1);
 			
-			if (addresses.size() > 0) {
+			if (addresses != null && addresses.size() > 0) {
 				return addresses.get(0);
 			}
 		}
@@ -125,7 +125,7 @@ public class LocationUtils {
 		try {
 			addresses = geocoder.getFromLocationName(locationName, index + 1);
 			
-			if (addresses.size() > index) {
+			if (addresses != null && addresses.size() > index) {
 				return addresses.get(index);
 			}
 		}

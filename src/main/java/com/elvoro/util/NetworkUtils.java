@@ -2,6 +2,7 @@ package com.elvoro.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -10,7 +11,9 @@ public class NetworkUtils {
 	public static boolean isMobileConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
-		return manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+		// A device without a mobile radio has no info for the type: not connected.
+		NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		return info != null && info.isConnected();
 	}
 	
 	public static boolean isNetworkConnected(Context context) {
@@ -21,7 +24,8 @@ public class NetworkUtils {
 	public static boolean isWifiConnected(Context context) {
 		ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
-		return manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+		NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		return info != null && info.isConnected();
 	}
 	
 	public static boolean isWifiEnabled2(Context context) {

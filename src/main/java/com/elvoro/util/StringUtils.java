@@ -33,8 +33,8 @@ public class StringUtils {
 
 	/**
 	 * Reads the whole stream as text and always closes it, even when reading fails. A null or
-	 * empty charset uses the platform default; "euc-kr" selects that charset. Any failure returns
-	 * whatever default result is still set, which is "" on error.
+	 * empty charset uses the platform default; any other names the charset, e.g. "euc-kr". Any
+	 * failure returns whatever default result is still set, which is "" on error.
 	 */
 	public static String readStream(InputStream iStream, String charSet) {
 		String xRet = "";
@@ -45,9 +45,9 @@ public class StringUtils {
 		try {
 			if (charSet == null || charSet.length() == 0) {
 				xBuffer = new BufferedReader(new InputStreamReader(iStream));
-			} else if (charSet.equals(StringUtils.charsetEucKr)) {
+			} else {
 				xBuffer = new BufferedReader(new InputStreamReader(iStream,
-						"euc-kr"));
+						charSet));
 			}
 
 			String line = null;

@@ -193,6 +193,8 @@ public final class UiUtils {
 	}
 
 	public static void dismissProgressDialog(Activity activity) {
+		// Despite its name this shows the default loading dialog: ConnectTask calls it before its
+		// request and takes the dialog down with cancelDialog.
 		activity.runOnUiThread(new ProgressShowRunnable(activity));
 	}
 

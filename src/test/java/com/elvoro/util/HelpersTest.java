@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import com.elvoro.appdanger.DeviceApps;
 import com.elvoro.appdanger.free.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -51,7 +52,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 @Config(shadows = HelpersTest.Places.class)
 public class HelpersTest {
 
-    /** Geocoder over a short list of known places: nearest first by position, by name contained. */
+    /** Geocoder over a short list of known places: nearest first by position, by name contained; null for none. */
     @Implements(Geocoder.class)
     public static class Places {
         static final List<Address> KNOWN = new ArrayList<Address>();
@@ -64,14 +65,14 @@ public class HelpersTest {
                 Location.distanceBetween(latitude, longitude, a.getLatitude(), a.getLongitude(), d);
                 if (d[0] < 2000) near.add(a);
             }
-            return near.subList(0, Math.min(max, near.size()));
+            return near.isEmpty() ? null : near.subList(0, Math.min(max, near.size()));
         }
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
             List<Address> found = new ArrayList<Address>();
             for (Address a : KNOWN) if (a.getFeatureName().contains(name)) found.add(a);
-            return found.subList(0, Math.min(max, found.size()));
+            return found.isEmpty() ? null : found.subList(0, Math.min(max, found.size()));
         }
 
         static void add(String name, String line, double latitude, double longitude) {
@@ -110,6 +111,7 @@ public class HelpersTest {
         assertEquals("pixels", new String(in.readAllBytes(), "UTF-8"));
         in.close();
         assertNull(UriUtils.openUriStream(context, "file://" + file.getPath() + ".missing"));
+        assertEquals("한글\nb", StringUtils.readStream(new ByteArrayInputStream("한글\r\nb".getBytes("UTF-8")), "UTF-8"));
     }
 
     @Test
@@ -124,6 +126,8 @@ public class HelpersTest {
                 LocationUtils.getAddressLines(context, 37.5665, 126.9780, 2));
         assertEquals(37.5759, LocationUtils.getAddressFromName(context, "광화문").getLatitude(), 0);
         assertNull(LocationUtils.getAddressFromName(context, "부산역"));
+        assertNull(LocationUtils.getAddressFromNameAt(context, "부산역", 0));
+        assertEquals("", LocationUtils.getAddressLines(context, 35.1796, 129.0756, 2));
         assertEquals(126.9707, LocationUtils.getAddressFromNameAt(context, "서울", 1).getLongitude(), 0);
         assertNull(LocationUtils.getAddressFromNameAt(context, "서울", 2));
 
@@ -150,6 +154,12 @@ public class HelpersTest {
         assertTrue(NetworkUtils.isNetworkConnected(context));
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, false));
         assertFalse(NetworkUtils.isNetworkConnected(context));
+        // No mobile radio, then no Wi-Fi radio: that type has no info.
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(NetworkUtils.isNetworkConnected(context));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, true));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        assertTrue(NetworkUtils.isNetworkConnected(context));
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, true));
         assertTrue(NetworkUtils.isNetworkConnected(context));
 

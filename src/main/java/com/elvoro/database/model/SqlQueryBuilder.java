@@ -125,9 +125,9 @@ public abstract class SqlQueryBuilder implements Serializable {
 	}
 
 	/**
-	 * Applies to order-by columns added after this call. Each such column is followed by separator
-	 * and, when limit > 0, " limit n". Example: DESC_ORDER with limit 5 turns column a into "a
-	 * DESC  limit 5".
+	 * Applies to order-by columns added after this call. Each such column is followed by separator,
+	 * and the last one, when limit > 0, by " limit n". Example: DESC_ORDER with limit 5 turns
+	 * columns a and b into "a DESC  , b DESC  limit 5".
 	 */
 	public void setLimit(String separator, int limit) {
 		this.separator = separator;
@@ -192,8 +192,13 @@ public abstract class SqlQueryBuilder implements Serializable {
 	public void putBytes(String columnName, byte[] value) {
 		if (values != null)
 			values.put(columnName, value);
-		if (where != null)
-			addStringCondition(columnName, value.toString());
+		if (where != null) {
+			// A blob never equals a text argument, so its hex text is compared instead.
+			StringBuilder hex = new StringBuilder();
+			for (byte b : value)
+				hex.append(String.format("%02X", b));
+			addStringCondition("hex(" + columnName + ")", hex.toString());
+		}
 		if (_groupBy != null) {
 			appendGroupBy(columnName);
 		}
@@ -323,7 +328,7 @@ public abstract class SqlQueryBuilder implements Serializable {
 			if (orderBy.length() == 0)
 				orderBy = column+ separator+limitClause();
 			else
-				orderBy = orderBy + " , " + column + separator + limitClause();
+				orderBy = orderBy.replaceFirst(" limit \\d+$", "") + " , " + column + separator + limitClause();
 		}
 	}
 

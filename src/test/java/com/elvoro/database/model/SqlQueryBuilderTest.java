@@ -30,6 +30,14 @@ public class SqlQueryBuilderTest {
         public String getTableName() { return "memo"; }
     };
 
+    static SqlQueryBuilder builder(int mode) {
+        return new SqlQueryBuilder(mode) {
+            public String[] getColumns() { return null; }
+            public String getIdColumn() { return "id"; }
+            public String getTableName() { return "memo"; }
+        };
+    }
+
     static ArrayList<ContentValues> rows(SQLiteDatabase db, String table) {
         ArrayList<ContentValues> rows = new ArrayList<ContentValues>();
         Cursor c = db.query(table, null, null, null, null, null, "id");
@@ -85,5 +93,26 @@ public class SqlQueryBuilderTest {
 
         assertEquals(values.get(0).toString(), rows(db, "memo").toString());
         assertEquals(values.get(1).toString(), rows(db, "tag").toString());
+    }
+
+    @Test
+    public void blobConditionAndLimitedOrderRunInSqlite() {
+        SQLiteDatabase db = database();
+        db.execSQL("create table pic (id integer primary key, data blob)");
+        ContentValues row = new ContentValues();
+        row.put("data", new byte[] {1, (byte) 0xAB});
+        db.insert("pic", null, row);
+        SqlQueryBuilder where = builder(SqlQueryBuilder.MODE_WHERE);
+        where.putBytes("data", new byte[] {1, (byte) 0xAB});
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "pic", where.where, where.getWhereArgs()));
+
+        SqlQueryBuilder order = builder(SqlQueryBuilder.MODE_ORDER);
+        order.setLimit(SqlQueryBuilder.DESC_ORDER, 1);
+        order.putInt("count", 0);
+        order.putInt("id", 0);
+        Cursor c = db.query("memo", null, null, null, null, null, order.orderBy);
+        assertEquals(1, c.getCount());
+        assertTrue(c.moveToFirst() && c.getInt(0) == 1);
+        c.close();
     }
 }
