@@ -12,6 +12,7 @@ import com.elvoro.util.BitmapUtils;
 import com.elvoro.util.DatabaseUtil;
 import com.elvoro.util.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +69,7 @@ public class ContactLookup {
         Drawable photo = null;
         if (photoIs != null) {
             photo = BitmapUtils.toScaledDrawable(BitmapUtils.decodeStream(photoIs), 256, 256);
+            try { photoIs.close(); } catch (IOException e) { }
         }
         return photo;
     }
@@ -128,6 +130,7 @@ public class ContactLookup {
             };
             Cursor cursor = DatabaseUtil.query2(context, GROUPS_URI, projection, _id, selectionArgs, null);
             int count = cursor.getCount();
+            cursor.close();
             if (count > 0) {
                 hasGroupTitle = true;
                 break;

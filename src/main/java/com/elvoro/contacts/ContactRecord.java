@@ -14,6 +14,7 @@ import com.elvoro.util.DatabaseUtil;
 import com.elvoro.util.DeviceUtils;
 import com.elvoro.util.StringUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -109,6 +110,7 @@ public class ContactRecord extends ColumnReader {
         InputStream photoIs = ContactsContract.Contacts.openContactPhotoInputStream(cr, targetUri);
         if (photoIs != null) {
             Bitmap bitmap = BitmapUtils.decodeStream(photoIs);
+            try { photoIs.close(); } catch (IOException e) { }
             photo = BitmapUtils.toScaledDrawable(bitmap, 200, 200);
         } else {
             // Falls back to the thumbnail BLOB in the data15 column of the given Data row.

@@ -11,6 +11,7 @@ import android.provider.ContactsContract;
 import com.elvoro.util.BitmapUtils;
 import com.elvoro.util.DatabaseUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -64,6 +65,7 @@ public class ContactsManager
 	    // A contact without a photo gives a null stream and so a null drawable.
 	    if(inputstream != null){
 	      d = BitmapUtils.toScaledDrawable(BitmapUtils.decodeStream(inputstream), width, height);
+	      try { inputstream.close(); } catch (IOException e) { }
 	      System.gc();
 	    }
 	    return d;	

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.elvoro.util.BitmapUtils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 
@@ -18,7 +19,8 @@ public class ProfileRecord implements Serializable{
 	private String thumbUri;
 	private long photoId;
 	private String displayName;
-	private Drawable photo;
+	// A Drawable cannot be serialized; a copy read back has no photo until loadPhoto sets one.
+	private transient Drawable photo;
 
 	public ProfileRecord() 
 	{
@@ -46,6 +48,7 @@ public class ProfileRecord implements Serializable{
 			if (inputstream!=null)
 			{
 				drawable = BitmapUtils.toScaledDrawable(BitmapUtils.decodeStream(inputstream), width, height);
+				try { inputstream.close(); } catch (IOException e) { }
 			}			
 		}
 		return drawable;

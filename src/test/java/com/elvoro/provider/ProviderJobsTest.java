@@ -11,8 +11,12 @@ import android.provider.MediaStore;
 
 import com.elvoro.util.DateBase;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
@@ -136,6 +140,10 @@ public class ProviderJobsTest {
         assertEquals("Owner", owner.getDisplayName());
         assertEquals(9, owner.getPhotoId());
         assertEquals(200, ((BitmapDrawable) owner.getPhoto()).getBitmap().getWidth());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(owner);
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("Owner", ((ProfileRecord) copy).getDisplayName());
         assertEquals(0, profiles.get(1).getPhotoId());
         assertNull(profiles.get(1).getPhoto());
     }

@@ -8,6 +8,7 @@ import com.elvoro.util.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.util.concurrent.FutureTask;
@@ -109,18 +110,20 @@ public class HttpUtil {
 			}
 			return result;
 		} catch (Exception e) {
-			throw new RuntimeException("");
+			throw new RuntimeException(e);
 		}
 	}
 
 	public static synchronized boolean download(Context context, String url,
 			JSONObject json, String file) {
+		HttpPost post = null;
+		FileOutputStream fos = null;
 		try {
 			FutureTask<Void> show = new FutureTask<Void>(new ShowProgressTask(context), null);
 			((Activity) context).runOnUiThread(show);
 			show.get();
 			DefaultHttpClient httpc = new DefaultHttpClient();
-			HttpPost post = createPost(url, json, httpc);
+			post = createPost(url, json, httpc);
 			HttpResponse response = httpc.execute(post);
 
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -128,7 +131,7 @@ public class HttpUtil {
 
 				if (entity != null) {
 					File outputFile = new File(file);
-					FileOutputStream fos = new FileOutputStream(outputFile);
+					fos = new FileOutputStream(outputFile);
 					InputStream is = entity.getContent();
 					long fileSize = entity.getContentLength();
 
@@ -161,6 +164,9 @@ public class HttpUtil {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
+			// Drops the connection of an unread reply (refused status, cancel or failure).
+			if (post != null) post.abort();
+			try { if (fos != null) fos.close(); } catch (IOException e) { }
 		}
 		return false;
 	}

@@ -1,8 +1,9 @@
 package com.elvoro.net.http;
 
+import java.io.Serializable;
 import java.util.Comparator;
 
-class SignalComparator implements Comparator {
+class SignalComparator implements Comparator, Serializable {
 	final AccessPoint owner;
 
 	SignalComparator(AccessPoint owner) {

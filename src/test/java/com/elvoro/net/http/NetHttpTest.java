@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -37,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.zip.GZIPOutputStream;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -140,7 +142,7 @@ public class NetHttpTest {
 			HttpUtil.postJson(url("/html"), null);
 			fail();
 		} catch (RuntimeException e) {
-			assertEquals("", e.getMessage());
+			assertTrue(e.getCause() instanceof JSONException);
 		}
 		try {
 			HttpUtil.getText(deadUrl());
@@ -290,6 +292,7 @@ public class NetHttpTest {
 		List<String> names = new ArrayList<String>();
 		for (Object p : (List<?>) m.obj) names.add(((AccessPoint) p).getSsid());
 		assertEquals(Arrays.asList("near", "cafe", "mid", "home", "far"), names);
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(m.obj); // access points are Serializable
 		assertFalse(wifi.isWifiEnabled());
 	}
 
