@@ -24,11 +24,11 @@ class TrackerLocationListener implements LocationListener {
             return;
         }
 
-        // Bearing 0 is treated as missing and replaced with the bearing from this fix toward the
-        // previous one.
+        // Bearing 0 is treated as missing and replaced with the bearing from the previous fix
+        // toward this one, the direction of travel.
         if(location.getBearing() == 0) {
             if(tracker.lastLocation != null) {
-                location.setBearing(location.bearingTo(tracker.lastLocation));
+                location.setBearing(tracker.lastLocation.bearingTo(location));
             }
         }
 

@@ -22,10 +22,9 @@ public class IntentNotifier extends Thread {
 	private PendingIntent pendingIntent;
 	private Intent intent;
 	/**
-	 * Clock-seeded, so instances made in the same millisecond share notifyId and overwrite each
-	 * other.
+	 * Not clock-seeded, so instances made in the same millisecond still draw their own notifyId.
 	 */
-	private Random r = new Random(System.currentTimeMillis());
+	private Random r = new Random();
 	private int notifyId = r.nextInt();
 
 	public static int MODE_NONE = 0;

@@ -26,10 +26,10 @@ public class NotificationHelper extends Thread {
 	private Intent intent;
 	private WakeLockManager wakeLockManager;
 	/**
-	 * Seeded with the clock, so two helpers built in the same millisecond draw the same notifyId
-	 * and replace each other's notification.
+	 * Not seeded with the clock, so two helpers built in the same millisecond still draw their
+	 * own notifyId.
 	 */
-	private Random r = new Random(System.currentTimeMillis());
+	private Random r = new Random();
 	/**
 	 * Can be any int, negative included; notifyCurrent and updateContent post under it.
 	 */

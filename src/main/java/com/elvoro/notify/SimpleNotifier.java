@@ -25,9 +25,10 @@ public class SimpleNotifier extends Thread {
     private Context context;
     private Intent intent;
     /**
-     * Clock-seeded, so instances created in the same millisecond share notifyId.
+     * Not clock-seeded, so instances created in the same millisecond still draw their own
+     * notifyId.
      */
-    private Random r = new Random(System.currentTimeMillis());
+    private Random r = new Random();
     private int notifyId = r.nextInt();
     
     /**
@@ -155,20 +156,24 @@ public class SimpleNotifier extends Thread {
     public void notify(int wakeFlag) {
 	    // A call to notify() with no argument resolves to Object.notify instead. The notification
 	    // is posted before the lock is taken, so it stays up if acquire throws, and that exception
-	    // reaches the caller.
+	    // reaches the caller. The lock is released at once: it only wakes the device, which then
+	    // sleeps again as usual.
 	    notificationManager.notify(notifyId, notification);
 	    wakeLockManager.acquire(wakeFlag);
+	    wakeLockManager.release();
     }
     
     /**
      * Show the notification under the given id and acquire a wake lock with the given flag.
      */
     public void notifyWithId(int id, int wakeFlag) {
-	    // Same order as notify(int). wakeFlag is ORed with WakeLockManager's fixed bits. The id is
-	    // also the request code, so each notification keeps its own copy of the intent.
+	    // Same order and release as notify(int). wakeFlag is ORed with WakeLockManager's fixed
+	    // bits. The id is also the request code, so each notification keeps its own copy of the
+	    // intent.
 	    notification.contentIntent = PendingIntent.getActivity(context, id, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
 	    notificationManager.notify(id, notification);
 	    wakeLockManager.acquire(wakeFlag);
+	    wakeLockManager.release();
     }   
     
     /**

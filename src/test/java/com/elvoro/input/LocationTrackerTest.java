@@ -84,7 +84,7 @@ public class LocationTrackerTest {
         assertEquals(2224, second.getExtras().getInt(LocationTracker.KEY_DISTANCE), 5);
         assertEquals(60, second.getExtras().getInt(LocationTracker.KEY_TIME_STAY));
         assertEquals(133.4, second.getSpeed(), 0.5);  // km/h estimated from distance and stay
-        assertEquals(180, second.getBearing(), 1);    // toward the previous fix
+        assertEquals(0, second.getBearing(), 1);      // north, the direction of travel
 
         tracker.stop();
         send(37.60, 180);

@@ -132,7 +132,7 @@ public class NotifyTest {
         // The ringer is in normal mode, so the device defaults are all of them.
         assertEquals(Notification.DEFAULT_ALL, n.defaults);
         assertEquals(AppDetailAct.class.getName(), target(n).getComponent().getClassName());
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());   // woke the device, holds nothing
         simple.cancelById(8);
         assertEquals(0, nm.size());
     }
@@ -146,13 +146,11 @@ public class NotifyTest {
     }
 
     @Test
-    public void eachOfTwoNotificationsOpensItsOwnRecord() throws Exception {
+    public void eachOfTwoNotificationsOpensItsOwnRecord() {
         ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         for (int i = 1; i <= 2; i++) {
             new SimpleNotifier(app, R.drawable.icon_noti, "t", "title", "text", record(i)).notifyWithId(i, WakeLockManager.WAKE_FLAG);
             new NotificationHelper(app, R.drawable.icon_noti, record(i), "t").updateContentWithId("title", "text", 10 + i);
-            // Notifiers built in the same millisecond share their own id, and so their notification.
-            Thread.sleep(2);
             new IntentNotifier(app, R.drawable.icon_noti, record(i), "t", "title", "text").notifyWithDefaults(IntentNotifier.SOUND_NONE_SET);
         }
         assertEquals(6, nm.size());

@@ -48,9 +48,10 @@ public class LocatDataRecord extends ListItem {
     
     // Maps the bearing to one of eight compass direction ids; isOpposite turns it by 180 degrees first
     public int getBearingDirection(boolean isOpposite) {
-        // The 180-degree shift is written back into the bearing field, so it stays for later calls
-        // and for getBearing. For example, 200 becomes 380, then 20, which maps to north. Exactly
-        // 360 is left as 360 and also maps to north.
+        // The 180-degree shift is made on a copy, so the bearing field and getBearing keep their
+        // value. For example, 200 becomes 380, then 20, which maps to north. Exactly 360 is left
+        // as 360 and also maps to north.
+        double bearing = this.bearing;
         if (isOpposite) {
             bearing += 180;
             if (bearing < 0) {

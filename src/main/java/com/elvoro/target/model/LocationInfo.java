@@ -111,8 +111,9 @@ public class LocationInfo implements Serializable {
 
     // Maps the bearing to one of eight compass direction ids; isOpposite turns it by 180 degrees first
     public int getBearingDirection(boolean isOpposite) {
-        // The shift is written back into the bearing field, so it stays for later calls. For
-        // example, 200 becomes 380, then 20. Exactly 360 is left as 360.
+        // The shift is made on a copy, so the bearing field keeps its value. For example, 200
+        // becomes 380, then 20. Exactly 360 is left as 360.
+        double bearing = this.bearing;
         if (isOpposite) {
             bearing += 180;
             if (bearing < 0) {

@@ -1,10 +1,12 @@
 package com.elvoro.target.model;
 
+import java.io.Serializable;
+
 /**
  * One reading in a TrackHistory: whether it hit, its level, and its distance, velocity and
  * direction. The owner is fixed at construction, and every other field can change later.
  */
-public class Sample
+public class Sample implements Serializable
 {
     final TrackHistory owner;
     private boolean    hit;

@@ -18,6 +18,8 @@ import com.elvoro.database.model.SqlQueryBuilder;
 import com.elvoro.util.DateBase;
 import com.elvoro.util.DeviceUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -105,6 +107,12 @@ public class LocationRecordsTest {
         assertEquals(-1, rec.getParentId());
         assertEquals(BearingIds.bearing_ss, rec.getBearingDirection(false));
         assertEquals(BearingIds.bearing_nn, rec.getBearingDirection(true));
+        assertEquals(BearingIds.bearing_nn, rec.getBearingDirection(true));
+        LocationInfo info = new LocationInfo();
+        info.setBearing(200);
+        assertEquals(BearingIds.bearing_nn, info.getBearingDirection(true));
+        assertEquals(BearingIds.bearing_nn, info.getBearingDirection(true));
+        assertEquals(200, info.getBearing(), 0);
 
         LocatDataRecord change = new LocatDataRecord(SqlQueryBuilder.MODE_VALUES);
         change.setDatabase(db);
@@ -137,7 +145,7 @@ public class LocationRecordsTest {
     }
 
     @Test
-    public void scalesAndTrackHistory() {
+    public void scalesAndTrackHistory() throws Exception {
         assertEquals(300, LevelScale.mapLevelToScaled(LevelScale.levelOne));
         assertEquals(120, LevelScale.stepScaledUp(300));
         assertEquals(6, LevelScale.snapScaledDown(60));
@@ -156,6 +164,7 @@ public class LocationRecordsTest {
         assertTrue(history.isInRange());
         assertEquals(7, history.getLastHitLevel());
         assertEquals(180, history.getLastHitDirection(), 0);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(history);
     }
 
     @Test
