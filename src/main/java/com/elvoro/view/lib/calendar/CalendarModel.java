@@ -242,9 +242,9 @@ public class CalendarModel
 
         for(int i = 0; i < model_date.size(); i++){
 
-            if( model_date.get(i).getCalendar().get(Calendar.YEAR) == gcalendar.get(Calendar.YEAR))
-                if(model_date.get(i).getCalendar().get(Calendar.MONTH) == gcalendar.get(Calendar.MONTH))
-                    if(model_date.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == gcalendar.get(Calendar.DAY_OF_MONTH)){
+            if( model_date.get(i).getCalendar().get(Calendar.YEAR) == gcalendar.get(Calendar.YEAR)
+                && model_date.get(i).getCalendar().get(Calendar.MONTH) == gcalendar.get(Calendar.MONTH)
+                && model_date.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == gcalendar.get(Calendar.DAY_OF_MONTH)){
 
                         model_date.get(i).setDimmed(true);
                         retVal = i;

@@ -120,7 +120,7 @@ public class CalendarView extends LinearLayout {
 	
 	private void setListeners() {
 		leftButton.setOnClickListener(new PrevButtonListener(this));
-		leftLayout.setOnClickListener(new NextButtonListener(this));
+		leftLayout.setOnClickListener(new PrevButtonListener(this));
 		
 		rightButton.setOnClickListener(new FirstModeListener(this));
 		rightLayout.setOnClickListener(new SecondModeListener(this));

@@ -35,17 +35,18 @@ public class TimeRingData implements Serializable {
 	private ArrayList<Integer> rotations;
 	private ArrayList<Integer> colors;
 	
-	private ArrayList<RectF> rects;
-	private ArrayList<SweepGradient> shaders;
+	// Drawing objects are not serializable; build() makes them again.
+	private transient ArrayList<RectF> rects;
+	private transient ArrayList<SweepGradient> shaders;
 	
 	private TimeRangeData timeRanges;
 	
 	private final int colorOne = 0x7728ABE1;
 	private final int colorTwo = 0x77404055;
 	private final int colorThree = 0x77FC4055;
-	private SweepGradient firstShader;
-	private SweepGradient secondShader;
-	private SweepGradient thirdShader;
+	private transient SweepGradient firstShader;
+	private transient SweepGradient secondShader;
+	private transient SweepGradient thirdShader;
 	
 	private int mode;
 	

@@ -47,9 +47,9 @@ public abstract class LocationSearchActivity extends DualPanelActivity implement
     public static String KEY_ENTITY = "entity";
     public static String KEY_TITLE = "title";
     public static int CRUD_READ = 0;
-    public static int CRUD_CREATE = 0;
+    public static int CRUD_CREATE = 2;
     public static int CRUD_UPDATE = 1;
-    public static int CRUD_DELETE = 0;
+    public static int CRUD_DELETE = 3;
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -217,7 +217,9 @@ public abstract class LocationSearchActivity extends DualPanelActivity implement
 		if(marker!=null) 
 			marker.a();
     	
-    	address = reverseGeocode(latitude,longitude);
+    	// A search keeps the address built from its own result.
+    	if(!hasSearched)
+    		address = reverseGeocode(latitude,longitude);
     	
     	marker =
 				googleMap.a(new MarkerOptions() 

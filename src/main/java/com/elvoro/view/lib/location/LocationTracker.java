@@ -27,7 +27,7 @@ public abstract class LocationTracker
 	public static int INTERVAL_30S = 30;
 	public static int INTERVAL_60S = 60;
 	
-	public static int INTERVAL_1S = 1000;
+	public static int INTERVAL_1S = 1;
 	
 	public static int NO_DELAY = 0;
 		

@@ -16,10 +16,10 @@ class LocationUpdateListener implements LocationListener
 	@Override
 	public void onLocationChanged(Location loc) {
 	
-		// A zero bearing is replaced by the bearing from this fix towards the previous one.
+		// A zero bearing is replaced by the bearing from the previous fix towards this one.
 		if(loc.getBearing()==0 && tracker.lastLocation!=null)
 		{
-			loc.setBearing(loc.bearingTo(tracker.lastLocation));
+			loc.setBearing(tracker.lastLocation.bearingTo(loc));
 		}
 		
 		if(loc.getSpeed()==0){		

@@ -46,7 +46,7 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
      */
     private void setSearchVisible(boolean forward) {
     	
-    	if(markers!=null){
+    	if(markers!=null && !markers.isEmpty()){
     		
     		if(forward){
     			
@@ -121,6 +121,8 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 	 */
 	private void focusSelected(){
 		
+		if(markers==null || markers.isEmpty())
+			return;
 		LatLng point = new LatLng(points.get(selectedIndex).getLatitude(),points.get(selectedIndex).getLongitude());
         googleMap.a(CameraUpdateFactory.a(point));
         markers.get(selectedIndex).g();		
@@ -164,7 +166,7 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 	@Override
 	public void onRefresh() {
 	
-		if(points==null)
+		if(points==null || googleMap==null)
 			return;
 		
 		googleMap.f();

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.elvoro.view.lib.ViewIds;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -70,7 +75,7 @@ public class CalendarViewTest {
         for (int id : new int[] {ViewIds.btnCalLeft, ViewIds.relCalLeft, ViewIds.btnCalRight, ViewIds.relCalRight}) {
             view.findViewById(id).performClick();
         }
-        assertEquals(Arrays.asList(100 + pos, 0, 1, 2, 3), sent);
+        assertEquals(Arrays.asList(100 + pos, 0, 0, 2, 3), sent);
 
         ArrayList<CalendarDay> next = view.getRightCalendarList();
         view.setCalendarList(next);
@@ -120,5 +125,23 @@ public class CalendarViewTest {
         ArrayList<CalendarDay> back = view.getLeftCalendarList();
         assertTrue(back.get(pos).isDimmed());
         assertFalse(back.get(today).isDimmed());
+        // the model's own marking clears a grey day's mark too
+        CalendarModel model = new CalendarModel(false);
+        back = model.buildMonthGrid();
+        back.get(0).setDimmed(true);
+        assertEquals(today, model.markSelectedIndex(back, model.getSelectedDate()));
+        assertFalse(back.get(0).isDimmed());
+    }
+
+    @Test
+    public void builtRangeRingSerializes() throws Exception {
+        TimeRangeData ranges = new TimeRangeData();
+        ranges.addRange("2015-09-26 09:00:00", "2015-09-26 17:00:00", TimeRangeData.KIND_FIRST);
+        TimeRingData ring = new TimeRingData(ranges);
+        ring.build(100, new RectF(10, 10, 88, 88));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new ObjectOutputStream(out).writeObject(ring);
+        TimeRingData copy = (TimeRingData) new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+        assertEquals(Arrays.asList(240), copy.getSweepAngles());
     }
 }

@@ -127,6 +127,6 @@ public class LocationSearchActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(p.getString(StringIds.location_no_more_loc), ShadowToast.getTextOfLatestToast());
         p.findViewById(ViewIds.btnOne).performClick();
-        assertEquals("Home|Seoul|Seoul City Hall|37.5547|126.9707|18", p.saved);
+        assertEquals("Home|Seoul|Seoul Station|37.5547|126.9707|18", p.saved);
     }
 }

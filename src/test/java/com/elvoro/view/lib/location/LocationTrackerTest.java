@@ -29,7 +29,7 @@ public class LocationTrackerTest {
         }
 
         @Override public long toMillis(int seconds) { return seconds * 1000L; }
-        @Override public float getMinDistance(int seconds) { return 0; }
+        @Override public float getMinDistance(int seconds) { return seconds * 10f; }
         @Override public void onLocationChanged(Location location) { fixes.add(location); }
     }
 
@@ -59,7 +59,7 @@ public class LocationTrackerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, tracker.fixes.size());
         Location second = tracker.fixes.get(1);
-        assertEquals(180, Math.abs(second.getBearing()), 0.5);
+        assertEquals(0, second.getBearing(), 0.5);
         assertEquals(second.distanceTo(tracker.fixes.get(0)) * 3.6f / 30, second.getSpeed(), 0.01);
         assertEquals(36, tracker.fixes.get(2).getSpeed(), 0.01);
         assertEquals(37.5018, tracker.getLastLocation().getLatitude(), 0);

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,6 +48,21 @@ public class MarkerMapActivityTest {
         }
     }
 
+    public static class Empty extends Browser {
+        @Override
+        public ArrayList<MapPoint> loadPoints(ArrayList<MapPoint> points) {
+            return points;
+        }
+    }
+
+    public static class NoMap extends Browser {
+        @Override
+        public TopBarState applyConfig(TopBarState config) {
+            config.setModeAndLayout(TopBarState.MODE_RIGHT, TopBarState.TYPE_WIN_LIST);
+            return config;
+        }
+    }
+
     @Test
     public void nextPrevAndMarkerTapsMoveTheSelectionRound() {
         Browser b = Robolectric.buildActivity(Browser.class).setup().get();
@@ -68,5 +84,21 @@ public class MarkerMapActivityTest {
         assertFalse(tap.onMarkerClick(markers.get(0)));
         b.findViewById(ViewIds.btnOne).performClick();
         assertEquals(37.2, map.b().a.a, 0);
+    }
+
+    @Test
+    public void nextAndPrevWaitForPointsAndAMap() {
+        // tapped before the points have loaded, with no points, and with no map
+        Browser early = Robolectric.buildActivity(Browser.class).setup().get();
+        early.findViewById(ViewIds.btnOne).performClick();
+        for (Class<? extends Browser> kind : Arrays.asList(Empty.class, NoMap.class)) {
+            Browser b = Robolectric.buildActivity(kind).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            b.findViewById(ViewIds.btnOne).performClick();
+            b.findViewById(ViewIds.btnTwo).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GoogleMap map = ((SupportMapFragment) early.getSupportFragmentManager().findFragmentById(ViewIds.googleMap)).c();
+        assertEquals(37.3, map.b().a.a, 0);
     }
 }
