@@ -29,7 +29,7 @@ public class LocationTrackerTest {
         }
 
         @Override public long toMillis(int seconds) { return seconds * 1000L; }
-        @Override public float getMinDistance(int seconds) { return 0; }
+        @Override public float getMinDistance(int seconds) { return seconds * 10f; }
         @Override public void onLocationChanged(Location location) { fixes.add(location); }
     }
 
