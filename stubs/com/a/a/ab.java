@@ -27,6 +27,11 @@ public class ab {
         return new Request(picasso.load(file));
     }
 
+    /** Starts a request for the address (a web or file: URL). */
+    public Request a(String url) {
+        return new Request(picasso.load(url));
+    }
+
     /** Cancels the view's request. */
     public void a(ImageView view) {
         picasso.cancelRequest(view);

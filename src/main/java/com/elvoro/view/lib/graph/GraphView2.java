@@ -270,10 +270,10 @@ public class GraphView2 extends View {
 		else if (period >= 28 && period <= 31) {
 			int fontSize = 35;
 			canvas.drawText("1", indexToX(0), yline[1] + fontSize, textPaint);
-			canvas.drawText("7", indexToX(7), yline[1] + fontSize, textPaint);
-			canvas.drawText("14", indexToX(14), yline[1] + fontSize, textPaint);
-			canvas.drawText("21", indexToX(21), yline[1] + fontSize, textPaint);
-			canvas.drawText("28", indexToX(28), yline[1] + fontSize, textPaint);
+			canvas.drawText("7", indexToX(6), yline[1] + fontSize, textPaint);
+			canvas.drawText("14", indexToX(13), yline[1] + fontSize, textPaint);
+			canvas.drawText("21", indexToX(20), yline[1] + fontSize, textPaint);
+			canvas.drawText("28", indexToX(27), yline[1] + fontSize, textPaint);
 		}
 		else if (period == 12) {
 			for (int i = 0; i < period; ++i) {

@@ -148,7 +148,7 @@ public class ImageActionFragment extends BaseFragment {
 		// imageLast gets a 100dp square, converted to pixels for this screen, and a stroked circle
 		// transformation. It is then made visible.
 		if (imageUrl != null&&imageUrl.length()!=0) {
-			ab.a(hostActivity).a(new File(imageUrl))
+			ab.a(hostActivity).a(imageUrl)
 					.b(DensityUtil.dpToPx(hostActivity, 100),
 							DensityUtil.dpToPx(hostActivity, 100))
 					.a(new CircleStrokeTransformation()).a(imageLast);

@@ -23,7 +23,11 @@ import com.elvoro.view.lib.fragment.FragmentHostTest;
 import com.elvoro.view.lib.image2.ImageItem;
 
 import java.awt.image.BufferedImage;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,7 +161,17 @@ public class SampleFragmentsTest {
     @Test
     public void imageActionShowsItsImagesAndReportsEachButtonWithItsCode() throws Exception {
         ArrayList<String> thumbs = new ArrayList<String>(Arrays.asList(image().getPath(), image().getPath()));
-        ImageActionFragment fragment = ImageActionFragment.newInstance(image().getPath(), image().getPath(), thumbs, null,
+        // The last image comes from a web address.
+        final byte[] png = Files.readAllBytes(image().toPath());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/last.png", ex -> {
+            ex.sendResponseHeaders(200, png.length);
+            ex.getResponseBody().write(png);
+            ex.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/last.png";
+        ImageActionFragment fragment = ImageActionFragment.newInstance(image().getPath(), url, thumbs, null,
                 DrawableIds.color_gray, DrawableIds.color_blue, DrawableIds.color_orange, DrawableIds.btn_location);
         fragment.setListener(new OnImageActionListener() {
             public void onImageAction(int position, View view) {
@@ -168,6 +182,7 @@ public class SampleFragmentsTest {
         assertTrue(loaded((ImageView) root.findViewById(ViewIds.imgback)));
         assertTrue(loaded((ImageView) root.findViewById(ViewIds.imgTwo)));
         assertTrue(loaded((ImageView) root.findViewById(ViewIds.imgLast)));
+        server.stop(0);
         assertEquals(View.VISIBLE, root.findViewById(ViewIds.imgLast).getVisibility());
         assertEquals(View.GONE, root.findViewById(ViewIds.imgThr).getVisibility());
         assertTrue(((ImageView) root.findViewById(ViewIds.imgCenter)).getDrawable() != null);
