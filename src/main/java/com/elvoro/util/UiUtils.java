@@ -192,10 +192,12 @@ public final class UiUtils {
 		activity.runOnUiThread(new ProgressMessageRunnable(activity, message));
 	}
 
-	public static void dismissProgressDialog(Activity activity) {
-		// Despite its name this shows the default loading dialog: ConnectTask calls it before its
-		// request and takes the dialog down with cancelDialog.
+	public static void showProgressDialog(Activity activity) {
 		activity.runOnUiThread(new ProgressShowRunnable(activity));
+	}
+
+	public static void dismissProgressDialog(Activity activity) {
+		activity.runOnUiThread(new ProgressDismissRunnable());
 	}
 
 	public static void hideEditTextKeyboard(Context context, EditText editText) {

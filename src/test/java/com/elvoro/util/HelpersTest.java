@@ -235,5 +235,9 @@ public class HelpersTest {
         assertEquals("Loading", shadowOf(dialog).getMessage());
         UiUtils.cancelDialog(activity);
         assertFalse(dialog.isShowing());
+        UiUtils.showProgressDialog(activity);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        UiUtils.dismissProgressDialog(activity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -67,7 +67,7 @@ public class ConnectTask extends Thread {
 		try {
 
 			if (showDialog) {
-				UiUtils.dismissProgressDialog((Activity) context);
+				UiUtils.showProgressDialog((Activity) context);
 			}
 
 			if (NetworkUtils.isNetworkConnected(context) == false) {
