@@ -19,7 +19,7 @@ public class ProfileRecord implements Serializable{
 	private String thumbUri;
 	private long photoId;
 	private String displayName;
-	// A Drawable cannot be serialized; a copy read back has no photo until loadPhoto sets one.
+	// A Drawable cannot be serialized; a copy read back has no photo until setPhoto sets one.
 	private transient Drawable photo;
 
 	public ProfileRecord() 

@@ -118,6 +118,7 @@ public class HttpUtil {
 			JSONObject json, String file) {
 		HttpPost post = null;
 		FileOutputStream fos = null;
+		boolean done = false;
 		try {
 			FutureTask<Void> show = new FutureTask<Void>(new ShowProgressTask(context), null);
 			((Activity) context).runOnUiThread(show);
@@ -153,6 +154,7 @@ public class HttpUtil {
 					is.close();
 					fos.flush();
 					fos.close();
+					done = true;
 					return true;
 				}
 			}
@@ -164,9 +166,11 @@ public class HttpUtil {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			// Drops the connection of an unread reply (refused status, cancel or failure).
+			// Drops the connection of an unread reply (refused status, cancel or failure), and the
+			// partial file of a cancelled or failed download.
 			if (post != null) post.abort();
 			try { if (fos != null) fos.close(); } catch (IOException e) { }
+			if (fos != null && !done) new File(file).delete();
 		}
 		return false;
 	}

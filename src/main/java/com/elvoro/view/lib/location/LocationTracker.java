@@ -22,7 +22,7 @@ public abstract class LocationTracker
 {
 	
 	public static int MODE_UNSPECIFIED= 0;
-	public static int INTERVAL_3S = 3000;
+	public static int INTERVAL_3S = 3;
 	public static int INTERVAL_10S = 10;
 	public static int INTERVAL_30S = 30;
 	public static int INTERVAL_60S = 60;
