@@ -179,18 +179,24 @@ public class PackageRecord extends ListItem {
 					xValues.get(3).getTitle(), xValues.get(4).getTitle() };
 		} else if (xValues != null && xValues.size() > 5) {
 			// More titles: INTERSECT keeps the packages found under every title.
-			sqlStatement = "";
-			titles = new String[xValues.size()];
-			for (int i = 0; i < titles.length; i++) {
-				sqlStatement += (i > 0 ? " intersect " : "") + " select packageId from "
-						+ (new PackagePermission()).getTableName() + " where title = ?";
-				titles[i] = xValues.get(i).getTitle();
-			}
-			sqlStatement = "select z.id as id, z.title as title, z.subTitle as subTitle, z.regDate as regDate, z.source as source, z.preload as preload from "
-					+ getTableName() + " z join (" + sqlStatement + " ) y "
-					+ "on z.id = y.packageId order by z.subTitle";
+			return queryWithTitles(xValues, " intersect ");
 		}
 
+		return this.database.rawQuery(sqlStatement, titles);
+	}
+
+	// Packages of more than five titles: one select per title, joined by the given set operator.
+	private Cursor queryWithTitles(ArrayList<PrivatePermission> xValues, String operator) {
+		String sqlStatement = "";
+		String titles[] = new String[xValues.size()];
+		for (int i = 0; i < titles.length; i++) {
+			sqlStatement += (i > 0 ? operator : "") + " select packageId from "
+					+ (new PackagePermission()).getTableName() + " where title = ?";
+			titles[i] = xValues.get(i).getTitle();
+		}
+		sqlStatement = "select z.id as id, z.title as title, z.subTitle as subTitle, z.regDate as regDate, z.source as source, z.preload as preload from "
+				+ getTableName() + " z join (" + sqlStatement + " ) y "
+				+ "on z.id = y.packageId order by z.subTitle";
 		return this.database.rawQuery(sqlStatement, titles);
 	}
 
@@ -297,16 +303,7 @@ public class PackageRecord extends ListItem {
 					xValues.get(3).getTitle(), xValues.get(4).getTitle() };
 		} else if (xValues != null && xValues.size() > 5) {
 			// More titles: the same UNION, one select per title.
-			sqlStatement = "";
-			titles = new String[xValues.size()];
-			for (int i = 0; i < titles.length; i++) {
-				sqlStatement += (i > 0 ? " union " : "") + " select packageId from "
-						+ (new PackagePermission()).getTableName() + " where title = ?";
-				titles[i] = xValues.get(i).getTitle();
-			}
-			sqlStatement = "select z.id as id, z.title as title, z.subTitle as subTitle, z.regDate as regDate, z.source as source, z.preload as preload from "
-					+ getTableName() + " z join (" + sqlStatement + " ) y "
-					+ "on z.id = y.packageId order by z.subTitle";
+			return queryWithTitles(xValues, " union ");
 		}
 
 		return this.database.rawQuery(sqlStatement, titles);
