@@ -122,13 +122,13 @@ public class ContactLookup {
         boolean hasGroupTitle = false;
         String title = "title";
         String[] projection = new String[]{title};
-        String _id = "_id = ? and title = ? ";
+        String selection = "_id = ? and title = ? ";
         for (int i = 0; i < groupIdsAssignedToContact.size(); i++) {
             String[] selectionArgs = new String[]{
                     groupIdsAssignedToContact.get(i),
                     groupTitleNeeded
             };
-            Cursor cursor = DatabaseUtil.query2(context, GROUPS_URI, projection, _id, selectionArgs, null);
+            Cursor cursor = DatabaseUtil.query2(context, GROUPS_URI, projection, selection, selectionArgs, null);
             int count = cursor.getCount();
             cursor.close();
             if (count > 0) {
@@ -150,7 +150,7 @@ public class ContactLookup {
         Uri uri = ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, dataId);
         String[] projection = new String[]{DATA_15};
         Cursor cursor = cr.query(uri, projection, null, null, null);
-        Drawable bitmap = null;
+        Drawable photo = null;
         byte[] imageBytes = null;
         try {
             if (cursor.moveToFirst()) {
@@ -163,9 +163,9 @@ public class ContactLookup {
             cursor.close();
         }
         if (imageBytes != null) {
-            bitmap = BitmapUtils.toScaledDrawable(BitmapUtils.decodeBytes(imageBytes), 256, 256);
+            photo = BitmapUtils.toScaledDrawable(BitmapUtils.decodeBytes(imageBytes), 256, 256);
         }
-        return bitmap;
+        return photo;
     }
 
     /**
@@ -186,8 +186,7 @@ public class ContactLookup {
         ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(columns, cursor);
         // This holds one id per matching phone row, so a contact that stores the number twice
         // appears twice.
-        ArrayList<String> groupId = StringUtils.extractColumn(maps, contact_id);
-        return groupId;
+        return StringUtils.extractColumn(maps, contact_id);
     }
 
     /**
@@ -236,8 +235,7 @@ public class ContactLookup {
         String[] selectionArgs = new String[]{phoneNumber};
         Cursor cursor = DatabaseUtil.query2(context, PHONE_URI, columns, selection, selectionArgs, null);
         ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(columns, cursor);
-        ArrayList<String> displayNames = StringUtils.extractColumn(maps, display_name);
-        return displayNames;
+        return StringUtils.extractColumn(maps, display_name);
     }
 
     /**
@@ -283,16 +281,15 @@ public class ContactLookup {
         String[] selectionArgs = new String[]{phoneNumber};
         Cursor cursor = DatabaseUtil.query2(context, PHONE_URI, columns, selection, selectionArgs, null);
         ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(columns, cursor);
-        ArrayList<String> groupId = StringUtils.extractColumn(maps, photo_id);
-        return groupId;
+        return StringUtils.extractColumn(maps, photo_id);
     }
 
     /**
      * Logs at most one data row with the given MIME type, then closes the cursor.
      */
-    public void logRowsByMimeType(Context context, String data) {
+    public void logRowsByMimeType(Context context, String mimeType) {
         String selection = "mimetype = ?";
-        String[] selectionArgs = new String[]{data};
+        String[] selectionArgs = new String[]{mimeType};
         Cursor cursor = DatabaseUtil.query2(context, DATA_URI, null, selection, selectionArgs, null);
         DatabaseUtil.logCursorLimited(cursor, 1);
         cursor.close();

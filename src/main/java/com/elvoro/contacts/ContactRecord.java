@@ -425,7 +425,6 @@ public class ContactRecord extends ColumnReader {
      * this rather than keep an earlier list.
      */
     public void deduplicatePhoneNumbers() {
-        ArrayList<String> deduplicatePhoneNumbers = StringUtils.distinctSorted(this.phoneNumbers);
-        this.phoneNumbers = deduplicatePhoneNumbers;
+        this.phoneNumbers = StringUtils.distinctSorted(this.phoneNumbers);
     }
 }
