@@ -28,7 +28,7 @@ public class SmsManager
 	 */
 	private ArrayList<MessageItem> readSms(Cursor cursor) 
 	{
-		ArrayList<MessageItem> contacts = new ArrayList<MessageItem>();
+		ArrayList<MessageItem> messages = new ArrayList<MessageItem>();
 		
 		MessageItem item;
 		if (cursor!=null) 
@@ -36,11 +36,11 @@ public class SmsManager
 			while (cursor.moveToNext()) 
 			{
 				item = helper.readMessage(cursor);
-				contacts.add(item);
+				messages.add(item);
 			}
 			cursor.close();
 		}
-		return contacts;
+		return messages;
 	}	
 
 	public int countInboxSms(String dateFrom, String dateTo)
