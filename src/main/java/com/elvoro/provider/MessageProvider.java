@@ -2,6 +2,7 @@ package com.elvoro.provider;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Telephony;
 
 import com.elvoro.util.DatabaseUtil;
 
@@ -49,7 +50,7 @@ public class MessageProvider {
 	 */
 	public int getInboxBox()
 	{
-		return 1;
+		return Telephony.Sms.MESSAGE_TYPE_INBOX;
 	}
 
 	/**
@@ -57,7 +58,7 @@ public class MessageProvider {
 	 */
 	public int getSentBox()
 	{
-		return 2;
+		return Telephony.Sms.MESSAGE_TYPE_SENT;
 	}
 
 	public MessageItem readMessage(Cursor cursor)
