@@ -87,7 +87,7 @@ public class WifiScanner extends Thread {
 			if (wifiScanList.size() != 0) {
 				results = new ArrayList<AccessPoint>();
 				for (int i = 0; i < wifiScanList.size(); i++) {
-					ScanResult scanResult = (ScanResult) wifiScanList.get(i);
+					ScanResult scanResult = wifiScanList.get(i);
 					AccessPoint accessPoint = new AccessPoint(scanResult.SSID,
 							scanResult.BSSID, scanResult.level);
 					results.add(accessPoint);
