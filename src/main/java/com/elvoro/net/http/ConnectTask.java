@@ -52,14 +52,14 @@ public class ConnectTask extends Thread {
 	 * obj may <code>String or JSONObject </code><br>
 	 * resultCode may <code> -1 or 0 or 1</code>
 	 * 
-	 * @param what
+	 * @param obj
 	 *            message obj
 	 */
-	public void sendMessage(Object what) {
+	public void sendMessage(Object obj) {
 		Message m = Message.obtain();
 		m.what = messageWhat;
 		m.arg2 = resultCode;
-		m.obj = what;
+		m.obj = obj;
 		handler.sendMessage(m);
 	}
 
