@@ -67,9 +67,7 @@ public class HttpUtil {
 
 		String body = "";
 
-		if (data == null) {
-
-		} else {
+		if (data != null) {
 			body = data.toString();
 		}
 		post.setEntity(new StringEntity(body, "utf-8"));
