@@ -34,7 +34,7 @@ public class CalendarModel
      * Starts with today as both the displayed month and the selected date. Holidays are loaded
      * only when the flag is true.
      */
-    public CalendarModel(boolean isIgnoreHoliday)
+    public CalendarModel(boolean withHolidays)
     {
         selectedDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
         selectedDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
@@ -43,7 +43,7 @@ public class CalendarModel
         holidayDates = new ArrayList<GregorianCalendar>();
         holidayNames = new ArrayList<String>();
 
-        loadHolidays(isIgnoreHoliday);
+        loadHolidays(withHolidays);
     }
 
     /**
@@ -57,8 +57,8 @@ public class CalendarModel
         holidayNames.add(name);
     }
 
-    private void loadHolidays(boolean bUpdate) {
-        if (bUpdate) {
+    private void loadHolidays(boolean withHolidays) {
+        if (withHolidays) {
             addHoliday(2012, 1, 1, "신정");
 
             addHoliday(2012, 1, 23, "설날");
@@ -157,19 +157,15 @@ public class CalendarModel
      * string when nothing matches; callers test for that to choose the CalendarDay constructor.
      */
     private String findHolidayName(int year, int month, int day) {
-        String holidayName;
-
         for (int i = 0; i < holidayDates.size(); i++) {
             if (holidayDates.get(i).get(Calendar.YEAR) == year)
                 if (holidayDates.get(i).get(Calendar.MONTH) == month)
                     if (holidayDates.get(i).get(Calendar.DAY_OF_MONTH) == day) {
-                        holidayName = holidayNames.get(i);
-                        return holidayName;
+                        return holidayNames.get(i);
                     }
         }
 
-        holidayName = "";
-        return holidayName;
+        return "";
     }
 
     private String formatTime(long timeInMillis) {
@@ -189,22 +185,22 @@ public class CalendarModel
      * Compares year, month and day only. The matching cell has its flag set; every other cell has
      * it cleared.
      */
-    public ArrayList<CalendarDay> markSelectedDay(ArrayList<CalendarDay> model_date, GregorianCalendar gcalendar){
+    public ArrayList<CalendarDay> markSelectedDay(ArrayList<CalendarDay> days, GregorianCalendar date){
 
-        for(int i = 0; i < model_date.size(); i++){
+        for(int i = 0; i < days.size(); i++){
 
-            if( model_date.get(i).getCalendar().get(Calendar.YEAR) == gcalendar.get(Calendar.YEAR)
-                && model_date.get(i).getCalendar().get(Calendar.MONTH) == gcalendar.get(Calendar.MONTH)
-                && model_date.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == gcalendar.get(Calendar.DAY_OF_MONTH)){
+            if( days.get(i).getCalendar().get(Calendar.YEAR) == date.get(Calendar.YEAR)
+                && days.get(i).getCalendar().get(Calendar.MONTH) == date.get(Calendar.MONTH)
+                && days.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH)){
 
-                        model_date.get(i).setDimmed(true);
+                        days.get(i).setDimmed(true);
                     }else{
-                        model_date.get(i).setDimmed(false);
+                        days.get(i).setDimmed(false);
                     }
 
         }
 
-        return model_date;
+        return days;
     }
     /**
      * 현재 선택된 date 정보를 가져옴
@@ -218,7 +214,7 @@ public class CalendarModel
      * Resets the displayed month and the selected date to today, then calls loadHolidays with the
      * flag.
      */
-    public void refresh(boolean isIgnoreHoliday){
+    public void refresh(boolean withHolidays){
 
         calendar = Calendar.getInstance();
 
@@ -227,7 +223,7 @@ public class CalendarModel
         selectedDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
         selectedDate.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
 
-        loadHolidays(isIgnoreHoliday);
+        loadHolidays(withHolidays);
     }
 
     /**
@@ -235,26 +231,26 @@ public class CalendarModel
      *
      * @return 선택된 날짜의 인덱스, 없으면 -1
      */
-    public int markSelectedIndex(ArrayList<CalendarDay> model_date, GregorianCalendar gcalendar){
+    public int markSelectedIndex(ArrayList<CalendarDay> days, GregorianCalendar date){
 
         // If several cells match, the last index wins; stays -1 when the date is not in the grid.
-        int retVal = -1;
+        int index = -1;
 
-        for(int i = 0; i < model_date.size(); i++){
+        for(int i = 0; i < days.size(); i++){
 
-            if( model_date.get(i).getCalendar().get(Calendar.YEAR) == gcalendar.get(Calendar.YEAR)
-                && model_date.get(i).getCalendar().get(Calendar.MONTH) == gcalendar.get(Calendar.MONTH)
-                && model_date.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == gcalendar.get(Calendar.DAY_OF_MONTH)){
+            if( days.get(i).getCalendar().get(Calendar.YEAR) == date.get(Calendar.YEAR)
+                && days.get(i).getCalendar().get(Calendar.MONTH) == date.get(Calendar.MONTH)
+                && days.get(i).getCalendar().get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH)){
 
-                        model_date.get(i).setDimmed(true);
-                        retVal = i;
+                        days.get(i).setDimmed(true);
+                        index = i;
                     }else{
-                        model_date.get(i).setDimmed(false);
+                        days.get(i).setDimmed(false);
                     }
 
         }
 
-        return retVal;
+        return index;
     }
     /**
      * 년월 정보를 담기위해 GregorianCalendar 를 리턴함
@@ -364,7 +360,7 @@ public class CalendarModel
 
         // Starts from day 1 of the displayed month, then steps back one month; January goes to
         // December of the previous year.
-        calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), 1);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
 
         calendar.add(Calendar.MONTH, -1);
 
@@ -375,7 +371,7 @@ public class CalendarModel
      */
     public ArrayList<CalendarDay> getNextMonthGrid(){
 
-        calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), 1);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
 
         calendar.add(Calendar.MONTH, 1);
 
