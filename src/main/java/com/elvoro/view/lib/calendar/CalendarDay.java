@@ -72,46 +72,42 @@ public class CalendarDay implements Serializable {
 		return formatCalendar(calendar);
 	}
 	
-	public String pad(int c) {
-		if (c < 10) {
-			return "0" + String.valueOf(c);
+	public String pad(int value) {
+		if (value < 10) {
+			return "0" + String.valueOf(value);
 		} else {
-			return String.valueOf(c);
+			return String.valueOf(value);
 		}
 	}
 	
 	/**
-	 * Produces "yyyy-MM-dd HH:mm:ss" with m, d, h, min and s padded to two digits. The year is not
-	 * padded.
+	 * Produces "yyyy-MM-dd HH:mm:ss" with month, day, hour, minute and second padded to two
+	 * digits. The year is not padded.
 	 */
-	public String formatDateTime(int c, int m, int d, int h, int min, int s) {
+	public String formatDateTime(int year, int month, int day, int hour, int minute, int second) {
 		StringBuilder ret = new StringBuilder();
-		ret.append(String.valueOf(c));
+		ret.append(String.valueOf(year));
 		ret.append("-");
-		ret.append(pad(m));
+		ret.append(pad(month));
 		ret.append("-");
-		ret.append(pad(d));
+		ret.append(pad(day));
 		
 		ret.append(" ");
 		
-		ret.append(pad(h));
+		ret.append(pad(hour));
 		ret.append(":");
-		ret.append(pad(min));
+		ret.append(pad(minute));
 		ret.append(":");
-		ret.append(pad(s));
+		ret.append(pad(second));
 		
 		return ret.toString();
 	}
 	
 	public String formatCalendar(GregorianCalendar calendar) {
-		String ret;
-		
-		ret = formatDateTime(calendar.get(Calendar.YEAR),
+		return formatDateTime(calendar.get(Calendar.YEAR),
 		calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE),
 		calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
 		calendar.get(Calendar.SECOND));
-		
-		return ret;
 	}
 
 	/**
@@ -191,12 +187,8 @@ public class CalendarDay implements Serializable {
 	 * @return the date string
 	 */
 	public String getDateString() {
-		String formatted;
-		
-		formatted = formatCalendar(calendar);
-		
 		// The first ten characters are the date part, yyyy-MM-dd.
-		return formatted.substring(0, 10);
+		return formatCalendar(calendar).substring(0, 10);
 	}
 
 	/**
