@@ -55,31 +55,27 @@ public class TimeRangeData implements Serializable {
 	 * Reads the hour field (characters 11-13) of both date-time strings
 	 * and stores the range; returns false if an hour is not a number.
 	 */
-	public boolean addRange(String startHoursFormat, String endHoursFormat,
+	public boolean addRange(String startDateTime, String endDateTime,
 	int type) {
-		int startHoursInteger;
-		int endHoursInteger;
-		
-		boolean works = true;
+		int startHour;
+		int endHour;
 		
 		try {
 			// Characters 11-13 are the HH field of "yyyy-MM-dd HH:mm:ss" as CalendarDay formats
 			// it. A shorter string throws StringIndexOutOfBoundsException, which is not caught
 			// here.
-			startHoursInteger = Integer.parseInt(startHoursFormat.substring(11, 13));
-			endHoursInteger = Integer.parseInt(endHoursFormat.substring(11, 13));
+			startHour = Integer.parseInt(startDateTime.substring(11, 13));
+			endHour = Integer.parseInt(endDateTime.substring(11, 13));
 		} catch(NumberFormatException e) {
-			works = false;
-			
-			return works;
+			return false;
 		}
 		
 		// Appended only after both hours parse, so the three lists stay equal in length.
-		startHours.add(startHoursInteger);
-		endHours.add(endHoursInteger);
+		startHours.add(startHour);
+		endHours.add(endHour);
 		types.add(type);
 		
-		return works;
+		return true;
 	}
 	
 	/**

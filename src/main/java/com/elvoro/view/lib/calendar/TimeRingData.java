@@ -186,27 +186,27 @@ public class TimeRingData implements Serializable {
 		
 		// Start, end and type lists are read by the same index and must be the same size.
 		for (int i = 0; i < timeRanges.getStartHours().size(); i++) {
-			int startMinutes = timeRanges.getStartHours().get(i);
-			int endMinutes = timeRanges.getEndHours().get(i);
+			int startHour = timeRanges.getStartHours().get(i);
+			int endHour = timeRanges.getEndHours().get(i);
 			// Values are hours, 0 to 24. Kept only if start <= end, start < 24 and end <= 24. For
 			// example, 9 to 17 gives a 240-degree sweep rotated to 180.
-			if (startMinutes > endMinutes) {
+			if (startHour > endHour) {
 				/*
 				 * Invalid range; skipped.
 				 */
-			} else if (startMinutes >= 24) {
+			} else if (startHour >= 24) {
 				/*
 				 * Invalid range; skipped.
 				 */
-			} else if (endMinutes > 24) {
+			} else if (endHour > 24) {
 				/*
 				 * Invalid range; skipped.
 				 */
-			} else if (startMinutes == endMinutes) {
+			} else if (startHour == endHour) {
 				// An empty range is still drawn as one hour, 30 degrees.
-				addRectSegment(arcRect, timeRanges.getTypes().get(i), 2, 30, startMinutes * 30 - 90);
+				addRectSegment(arcRect, timeRanges.getTypes().get(i), 2, 30, startHour * 30 - 90);
 			} else {
-				addRectSegment(arcRect, timeRanges.getTypes().get(i), 2, (endMinutes - startMinutes) * 30, startMinutes * 30 - 90);
+				addRectSegment(arcRect, timeRanges.getTypes().get(i), 2, (endHour - startHour) * 30, startHour * 30 - 90);
 			}
 		}
 	}
