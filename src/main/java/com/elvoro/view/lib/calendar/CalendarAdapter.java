@@ -28,11 +28,11 @@ public class CalendarAdapter extends BaseAdapter{
     /**
      * 요일별 텍스트 컬러 지정
      */
-    private int dayColor(int w){
+    private int dayColor(int position){
 
         // In a Sunday-first grid, position % 7 is the column: 0 is the first column, 6 the last,
         // and anything else a weekday.
-        return (w%7 == 0) ? 0xffd50100: (w%7 == 6) ? 0xff1b9fe3 : 0xff585858 ;
+        return (position%7 == 0) ? 0xffd50100: (position%7 == 6) ? 0xff1b9fe3 : 0xff585858 ;
     }
 
     public void setDayItems(ArrayList<CalendarDay> dayItems){

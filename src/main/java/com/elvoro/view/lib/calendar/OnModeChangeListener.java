@@ -5,5 +5,5 @@ public interface OnModeChangeListener {
     /**
      * Receives 2 from FirstModeListener and 3 from SecondModeListener.
      */
-    public void onModeChange(int MODE);
+    public void onModeChange(int mode);
 }
