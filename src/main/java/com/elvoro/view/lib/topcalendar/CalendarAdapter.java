@@ -67,7 +67,7 @@ public class CalendarAdapter extends BaseAdapter {
 		int count = days.get(position).getCount();
 		// A count of zero or less shows empty text.
 		if (count > 0)
-			textView.setText(new StringBuilder().append(count).toString());
+			textView.setText(String.valueOf(count));
 		else
 			textView.setText("");
 		// A null fill means CircleView draws no circle.
@@ -77,12 +77,10 @@ public class CalendarAdapter extends BaseAdapter {
 		// The selected date is checked first, so it wins when it equals the initial date.
 		if (date.equals(calendar.getCurrentDate())) {
 			// Passed as the decimal form of the ARGB int; CircleView parses it back.
-			fillColor = new StringBuilder().append(CircleView.selectedColor)
-					.toString();
+			fillColor = String.valueOf(CircleView.selectedColor);
 			textView.setTextColor(Color.WHITE);
 		} else if (date.equals(calendar.getInitialDate())) {
-			fillColor = new StringBuilder().append(CircleView.todayColor)
-					.toString();
+			fillColor = String.valueOf(CircleView.todayColor);
 			textView.setTextColor(resources.getColor(CommonResIds.time_text_gray_dark));
 		} else
 			textView.setTextColor(resources.getColor(CommonResIds.time_text_gray_dark));

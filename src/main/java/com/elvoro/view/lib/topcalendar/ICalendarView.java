@@ -46,10 +46,10 @@ public class ICalendarView extends CalendarBase {
 	public ArrayList<CalendarDay> getCircleList() {
 		ArrayList<CalendarDay> list = new ArrayList<CalendarDay>();
 		ArrayList<String> dates = calendar.getMonthDates();
-		// getMonthDays must be at least as long as getMonthDates; each entry is cast to Integer.
+		// getMonthDays must be at least as long as getMonthDates; each entry is unboxed to an int.
 		for (int i = 0; i < dates.size(); i++)
 			list.add(new CalendarDay(dates.get(i),
-					(Integer) calendar.getMonthDays().get(i)));
+					calendar.getMonthDays().get(i)));
 		return list;
 	}
 
