@@ -41,14 +41,14 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
     }
 
     /**
-     * When forward is true the index moves down and wraps from 0 to the last; otherwise it moves
-     * up and wraps from the last to 0. With 3 markers, forward from 0 gives 2.
+     * When backward is true the index moves down and wraps from 0 to the last; otherwise it moves
+     * up and wraps from the last to 0. With 3 markers, backward from 0 gives 2.
      */
-    private void setSearchVisible(boolean forward) {
+    private void stepSelectedIndex(boolean backward) {
     	
     	if(markers!=null && !markers.isEmpty()){
     		
-    		if(forward){
+    		if(backward){
     			
     			if(selectedIndex == 0)
     				selectedIndex = markers.size()-1;
@@ -77,10 +77,10 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 	@Override
 	public void onItemClick(int itemNo) {
 		if(itemNo==0 ){
-			setSearchVisible(false);
+			stepSelectedIndex(false);
 			focusSelected();
 		}else  if(itemNo==1){
-			setSearchVisible(true);
+			stepSelectedIndex(true);
 			focusSelected();
 		}
 			
@@ -106,10 +106,10 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 	/**
 	 * If the marker is not in the list, selectedIndex stays unchanged.
 	 */
-	private void selectMarker(Marker id){
+	private void selectMarker(Marker marker){
 		
 		for(int i=0; i<markers.size();i++){
-			if(markers.get(i).equals(id)){
+			if(markers.get(i).equals(marker)){
 				selectedIndex = i;
 				break;
 			}
