@@ -68,12 +68,12 @@ public abstract class LocationTracker
 	public abstract float getMinDistance(int seconds);
 	
 	@SuppressLint("SimpleDateFormat")
-	public static String formatTime(long timeMilis)
+	public static String formatTime(long timeMillis)
 	{		
 		// Uses the default time zone, matching parseTimestamp, and keeps only whole seconds.
 		String format = "yyyy-MM-dd HH:mm:ss";
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
-		return sdf.format(new Date(timeMilis));
+		return sdf.format(new Date(timeMillis));
 	}
 	
 	/**

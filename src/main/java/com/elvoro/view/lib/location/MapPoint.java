@@ -26,8 +26,8 @@ public class MapPoint implements Serializable {
 		return latitude;
 	}
 	
-	public void setLatitude(double latidude) {
-		this.latitude = latidude;
+	public void setLatitude(double latitude) {
+		this.latitude = latitude;
 	}
 	public void setId(int id) {
 		this.id = id;

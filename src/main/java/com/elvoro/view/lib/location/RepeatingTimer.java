@@ -22,13 +22,13 @@ public class RepeatingTimer  {
     	this.intervalSeconds = intervalSeconds;
 	} 
 	
-	public RepeatingTimer setCompletionListener(CompletionListener list){
-		this.completionListener = list;
+	public RepeatingTimer setCompletionListener(CompletionListener listener){
+		this.completionListener = listener;
 		return this;
 	}	
 	
-	public RepeatingTimer setProgressListener(ProgressListener list){		
-		this.progressListener = list;
+	public RepeatingTimer setProgressListener(ProgressListener listener){		
+		this.progressListener = listener;
 		return this;
 	}
 	
