@@ -28,7 +28,7 @@ class CompassListener implements SensorEventListener {
      * Radians to whole degrees, truncated toward zero: 1.5708 gives 90, -0.5 gives -28.
      */
     private int toDegrees(float value) {
-        return (int)(180.0f * value / 3.1415927f);
+        return (int)(180.0f * value / (float)Math.PI);
     }
 
     @Override
@@ -65,7 +65,6 @@ class CompassListener implements SensorEventListener {
             SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, compass.gravity, compass.geomagnetic);
             SensorManager.getOrientation(rotationMatrix, orientationAngles);
 
-            StringBuilder stringBuilder = new StringBuilder();
             // Index 2 of getOrientation is roll in radians.
             compass.azimuth = toDegrees(orientationAngles[2]);
             // Upright means strictly between -90 and 90 degrees; the flag is written only when it

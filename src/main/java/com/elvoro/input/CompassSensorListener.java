@@ -27,7 +27,7 @@ class CompassSensorListener implements SensorEventListener {
      * Radians to whole degrees, truncated toward zero: 1.5708 gives 90, -0.5 gives -28.
      */
     private int toDegrees(float value) {
-        return (int)(180.0f * value / 3.1415927f);
+        return (int)(180.0f * value / (float)Math.PI);
     }
 
     @Override
@@ -60,7 +60,6 @@ class CompassSensorListener implements SensorEventListener {
             SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, tracker.gravity, tracker.geomagnetic);
             SensorManager.getOrientation(rotationMatrix, orientationAngles);
 
-            StringBuilder stringBuilder = new StringBuilder();
             // orientationAngles[2] is roll in radians, stored here in degrees.
             tracker.azimuth = toDegrees(orientationAngles[2]);
             // Strictly inside -90 to 90 counts as upright; exactly 90 or -90 does not. The
