@@ -1,6 +1,7 @@
 package com.elvoro.input;
 
 import android.content.Context;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -117,7 +118,7 @@ public abstract class LocationTracker extends Lifecycle {
         String providerName = LocationManager.NETWORK_PROVIDER;
         if(provider == PROVIDER_BEST) {
             providerName = locationManager.getBestProvider(
-					LocationUtils.createCriteria(3), true);
+					LocationUtils.createCriteria(Criteria.POWER_HIGH), true);
         } else if(provider == PROVIDER_NETWORK) {
             providerName =  LocationManager.NETWORK_PROVIDER;
         } else if(provider == PROVIDER_GPS) {

@@ -3,6 +3,7 @@ package com.elvoro.input;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 class MotionListener implements SensorEventListener {
 
@@ -19,7 +20,7 @@ class MotionListener implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         // Events with accuracy 0 (SENSOR_STATUS_UNRELIABLE) are dropped before touching the
         // sample.
-        if(event.accuracy == 0)
+        if(event.accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE)
             return;
 
         float[] value = event.values;
