@@ -46,7 +46,6 @@ class TrackerLocationListener implements LocationListener {
                     avgSpeed = 3600f * ((double)distance) / (1000 * ((double)timeStay));
                 }
 
-                avgSpeed = (float)avgSpeed;
                 location.setSpeed((float)avgSpeed);
             }
         } else {
