@@ -15,7 +15,7 @@ class LastKnownLocationCallback implements OnIntervalListener {
      * tick and counts no hits.
      */
     @Override
-    public void onInterval(int index, int max) {
+    public void onInterval(int totalCount, int elapsedCount) {
         Location location = tracker.locationManager.getLastKnownLocation(
                 tracker.getProviderName());
         if(location != null) {

@@ -21,7 +21,7 @@ public abstract class PollingLocationTracker extends LocationTracker {
 	private final int maxCount = 3;
 	private final int minCount = 2;
 	
-	public abstract void onLocations(ArrayList<LocationTarget> location);
+	public abstract void onLocations(ArrayList<LocationTarget> targets);
 	
     public ArrayList<LocationTarget> locations;
     public abstract ArrayList<LocationTarget> fetchLocations();
