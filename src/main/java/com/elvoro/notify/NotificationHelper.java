@@ -124,7 +124,7 @@ public class NotificationHelper extends Thread {
 		wakeLockManager = new WakeLockManager(context);
 		// Build.VERSION.SDK is a string, hence the parse. The extreme when value places this
 		// notification at an end of the time-sorted list, and the sign switches at API level 9.
-		if(Integer.parseInt(Build.VERSION.SDK) >= 9) {
+		if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.GINGERBREAD) {
 		    notification.when = -Long.MAX_VALUE;
 		} else {
 			notification.when = Long.MAX_VALUE;

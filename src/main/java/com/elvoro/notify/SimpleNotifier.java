@@ -143,7 +143,7 @@ public class SimpleNotifier extends Thread {
         this.intent = intent;
 		// Same ordering trick as in NotificationHelper: the extreme when value pins the
 		// notification to an end of the list.
-		if(Integer.parseInt(Build.VERSION.SDK) >= 9) {
+		if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.GINGERBREAD) {
 		    notification.when = -Long.MAX_VALUE;
 		} else {
 			notification.when = Long.MAX_VALUE;

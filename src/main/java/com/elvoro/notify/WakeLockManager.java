@@ -13,8 +13,8 @@ public class WakeLockManager {
     private PowerManager powerManager;
     private PowerManager.WakeLock wakeLock;
     
-	public static final int WAKE_FLAG = 0x10000000;
-	public static final int AFTER_RELEASE_FLAG = 0x20000000;
+	public static final int WAKE_FLAG = PowerManager.ACQUIRE_CAUSES_WAKEUP;
+	public static final int AFTER_RELEASE_FLAG = PowerManager.ON_AFTER_RELEASE;
     
     /**
      * Constructor.
@@ -45,7 +45,7 @@ public class WakeLockManager {
 	    // Each call releases the lock still held, then creates a new one with an empty tag.
 	    // acquire() has no timeout.
 	    release();
-	    wakeLock = powerManager.newWakeLock(flag | 0xa | 0x1a, "");  
+	    wakeLock = powerManager.newWakeLock(flag | PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.FULL_WAKE_LOCK, "");  
         wakeLock.acquire();
 	}
 }
