@@ -24,8 +24,8 @@ public class IntentNotifier extends Thread {
 	/**
 	 * Not clock-seeded, so instances made in the same millisecond still draw their own notifyId.
 	 */
-	private Random r = new Random();
-	private int notifyId = r.nextInt();
+	private Random random = new Random();
+	private int notifyId = random.nextInt();
 
 	public static int MODE_NONE = 0;
 

@@ -29,11 +29,11 @@ public class NotificationHelper extends Thread {
 	 * Not seeded with the clock, so two helpers built in the same millisecond still draw their
 	 * own notifyId.
 	 */
-	private Random r = new Random();
+	private Random random = new Random();
 	/**
 	 * Can be any int, negative included; notifyCurrent and updateContent post under it.
 	 */
-	private int notifyId = r.nextInt();
+	private int notifyId = random.nextInt();
 	
 	public static int MODE_ALERT = 1;
 	public static int MODE_ONLY_ALERT_ONCE = 2;

@@ -28,8 +28,8 @@ public class SimpleNotifier extends Thread {
      * Not clock-seeded, so instances created in the same millisecond still draw their own
      * notifyId.
      */
-    private Random r = new Random();
-    private int notifyId = r.nextInt();
+    private Random random = new Random();
+    private int notifyId = random.nextInt();
     
     /**
      * Constructor
