@@ -53,7 +53,7 @@ public class IntentNotifier extends Thread {
 
 	public static int SOUND_NONE_SET = 4;
 
-	public IntentNotifier(Context context, int resourceId, Intent intent, String tickerText, String contendTitle, String contentText) {
+	public IntentNotifier(Context context, int resourceId, Intent intent, String tickerText, String contentTitle, String contentText) {
 		this.context = context;
 		notification = new Notification(resourceId, tickerText, System.currentTimeMillis());
 		this.intent = intent;
@@ -64,7 +64,7 @@ public class IntentNotifier extends Thread {
 		this.pendingIntent = PendingIntent.getActivity(context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		notification.setLatestEventInfo(this.context, contendTitle, contentText, pendingIntent);
+		notification.setLatestEventInfo(this.context, contentTitle, contentText, pendingIntent);
 	}
 
 	/**
@@ -74,10 +74,10 @@ public class IntentNotifier extends Thread {
 	 * @param resourceId
 	 * @param targetClass
 	 * @param tickerText
-	 * @param contendTitle
+	 * @param contentTitle
 	 * @param contentText
 	 */
-	public IntentNotifier(Context context, int resourceId, Class<?> targetClass, String tickerText, String contendTitle, String contentText) {
+	public IntentNotifier(Context context, int resourceId, Class<?> targetClass, String tickerText, String contentTitle, String contentText) {
 		this.context = context;
 		notification = new Notification(resourceId, tickerText, System.currentTimeMillis());
 		intent = new Intent(this.context, targetClass);
@@ -86,7 +86,7 @@ public class IntentNotifier extends Thread {
 		pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		notification.setLatestEventInfo(this.context, contendTitle, contentText, pendingIntent);
+		notification.setLatestEventInfo(this.context, contentTitle, contentText, pendingIntent);
 	}
 
 	/**
