@@ -71,12 +71,10 @@ public class NotificationHelper extends Thread {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// notifyId is the request code and the intent a copy, so each notification opens its own
 		// extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
+		this.pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
         // Content info is set only by updateContent or updateContentWithId.
-        this.pendingIntent = pendingIntent;
 	    notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		wakeLockManager = new WakeLockManager(context);
-		this.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 	
 	/**
