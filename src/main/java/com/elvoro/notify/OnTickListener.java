@@ -4,5 +4,5 @@ public interface OnTickListener {
 	/**
 	 * The argument is the elapsed whole seconds, not the total.
 	 */
-	public void onTick(int totalSeconds);
+	public void onTick(int elapsedSeconds);
 }
