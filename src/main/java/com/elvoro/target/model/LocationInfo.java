@@ -143,29 +143,29 @@ public class LocationInfo implements Serializable {
      * permission the framework throws SecurityException.
      */
     public boolean loadLastLocation(Context context) {
-        LocationManager mlocManager = (LocationManager) context
+        LocationManager locationManager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
 
-        Criteria crt = LocationUtils.createCriteria(3);
+        Criteria criteria = LocationUtils.createCriteria(Criteria.POWER_HIGH);
 
-        String p = mlocManager.getBestProvider(crt, true);
-        if (p == null) {
+        String bestProvider = locationManager.getBestProvider(criteria, true);
+        if (bestProvider == null) {
             return false;
         }
 
-        Location loc = mlocManager.getLastKnownLocation(p);
-        if (loc == null) {
+        Location location = locationManager.getLastKnownLocation(bestProvider);
+        if (location == null) {
             return false;
         }
 
         this.setId(-1);
-        this.setLati(loc.getLatitude());
-        this.setLongi(loc.getLongitude());
-        this.setTime(loc.getTime());
-        this.setAccuracy(loc.getAccuracy());
-        this.setAltitude(loc.getAltitude());
-        this.setBearing(loc.getBearing());
-        this.setSpeed(loc.getSpeed());
+        this.setLati(location.getLatitude());
+        this.setLongi(location.getLongitude());
+        this.setTime(location.getTime());
+        this.setAccuracy(location.getAccuracy());
+        this.setAltitude(location.getAltitude());
+        this.setBearing(location.getBearing());
+        this.setSpeed(location.getSpeed());
         return true;
     }
 
