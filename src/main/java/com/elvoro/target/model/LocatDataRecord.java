@@ -42,8 +42,8 @@ public class LocatDataRecord extends ListItem {
         super(id);
     }
 
-    public LocatDataRecord(Cursor createFromParcel) {
-        super(createFromParcel);
+    public LocatDataRecord(Cursor cursor) {
+        super(cursor);
     }
     
     // Maps the bearing to one of eight compass direction ids; isOpposite turns it by 180 degrees first
