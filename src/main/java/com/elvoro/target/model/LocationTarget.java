@@ -82,12 +82,12 @@ public class LocationTarget extends LocationInfo
      */
     private ArrayList< LocationTarget > readAll( Cursor crs )
     {
-        ArrayList< LocationTarget > LocationTargets = new ArrayList< LocationTarget >();
+        ArrayList< LocationTarget > targets = new ArrayList< LocationTarget >();
         while ( crs.moveToNext() )
         {
-            LocationTargets.add( readRow( crs ) );
+            targets.add( readRow( crs ) );
         }
-        return LocationTargets;
+        return targets;
     }
 
     /**
@@ -95,22 +95,22 @@ public class LocationTarget extends LocationInfo
      */
     private LocationTarget readRow( Cursor crs )
     {
-        LocationTarget LocationTarget = new LocationTarget();
-        LocationTarget.setId( DatabaseUtil.getInt( crs, COLUMNS[0] ) );
-        LocationTarget.setTitle( DatabaseUtil.getString( crs, COLUMNS[1] ) );
-        LocationTarget.setSubTitle( DatabaseUtil.getString( crs, COLUMNS[2] ) );
-        LocationTarget.setRightTitle( DatabaseUtil.getString( crs, COLUMNS[3] ) );
-        LocationTarget.setType( DatabaseUtil.getInt( crs, COLUMNS[4] ) );
-        LocationTarget.setState( DatabaseUtil.getInt( crs, COLUMNS[5] ) );
-        LocationTarget.setRegDate( DatabaseUtil.getString( crs, COLUMNS[6] ) );
-        LocationTarget.setRegTime( DatabaseUtil.getString( crs, COLUMNS[7] ) );
-        LocationTarget.setTargetLati( DatabaseUtil.getDouble( crs, COLUMNS[8] ) );
-        LocationTarget.setTargetLongi( DatabaseUtil.getDouble( crs, COLUMNS[9] ) );
-        LocationTarget.setTargetRange( DatabaseUtil.getInt( crs, COLUMNS[10] ) );
-        LocationTarget.setRelateDistance( DatabaseUtil.getDouble( crs, COLUMNS[11] ) );
-        LocationTarget.setRelateVelocity( DatabaseUtil.getDouble( crs, COLUMNS[12] ) );
-        LocationTarget.setRelateDirection( DatabaseUtil.getDouble( crs, COLUMNS[13] ) );
-        return LocationTarget;
+        LocationTarget target = new LocationTarget();
+        target.setId( DatabaseUtil.getInt( crs, COLUMNS[0] ) );
+        target.setTitle( DatabaseUtil.getString( crs, COLUMNS[1] ) );
+        target.setSubTitle( DatabaseUtil.getString( crs, COLUMNS[2] ) );
+        target.setRightTitle( DatabaseUtil.getString( crs, COLUMNS[3] ) );
+        target.setType( DatabaseUtil.getInt( crs, COLUMNS[4] ) );
+        target.setState( DatabaseUtil.getInt( crs, COLUMNS[5] ) );
+        target.setRegDate( DatabaseUtil.getString( crs, COLUMNS[6] ) );
+        target.setRegTime( DatabaseUtil.getString( crs, COLUMNS[7] ) );
+        target.setTargetLati( DatabaseUtil.getDouble( crs, COLUMNS[8] ) );
+        target.setTargetLongi( DatabaseUtil.getDouble( crs, COLUMNS[9] ) );
+        target.setTargetRange( DatabaseUtil.getInt( crs, COLUMNS[10] ) );
+        target.setRelateDistance( DatabaseUtil.getDouble( crs, COLUMNS[11] ) );
+        target.setRelateVelocity( DatabaseUtil.getDouble( crs, COLUMNS[12] ) );
+        target.setRelateDirection( DatabaseUtil.getDouble( crs, COLUMNS[13] ) );
+        return target;
     }
 
     public LocationTarget()
@@ -193,9 +193,9 @@ public class LocationTarget extends LocationInfo
      * Stores the caller's array itself, so later changes to it, or to the array from
      * getScaleSteps(), change this target's steps. The searches below assume descending order.
      */
-    public void setScaleSteps( int[] ss )
+    public void setScaleSteps( int[] steps )
     {
-        scaleSteps = ss;
+        scaleSteps = steps;
     }
 
     /**
@@ -419,9 +419,9 @@ public class LocationTarget extends LocationInfo
         return 20;
     }
 
-    public ArrayList< LocationTarget > findByType( SQLiteDatabase db, int lblType )
+    public ArrayList< LocationTarget > findByType( SQLiteDatabase db, int targetType )
     {
-        Cursor crs = db.query( TABLE_NAME, COLUMNS, "type = ?", new String[] {String.valueOf( lblType )}, null, null, null );
+        Cursor crs = db.query( TABLE_NAME, COLUMNS, "type = ?", new String[] {String.valueOf( targetType )}, null, null, null );
         ArrayList< LocationTarget > targets = readAll( crs );
         crs.close();
         return targets;
@@ -446,9 +446,9 @@ public class LocationTarget extends LocationInfo
     }
 
     @Override
-    public void setId( int rowIx )
+    public void setId( int id )
     {
-        rowId = rowIx;
+        rowId = id;
     }
 
     public int getTargetRange()
