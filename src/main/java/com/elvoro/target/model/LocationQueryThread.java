@@ -14,14 +14,14 @@ public class LocationQueryThread extends Thread {
     private Context context;
     private Handler handler;
     private double latitude, longitude;
-    private int mode;
+    private int maxResults;
     
-    public LocationQueryThread(Handler handler, Context context, double latitude, double longitude, int mode) {
+    public LocationQueryThread(Handler handler, Context context, double latitude, double longitude, int maxResults) {
         this.handler = handler;
         this.context = context;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.mode = mode;
+        this.maxResults = maxResults;
     }
 
     /**
@@ -38,7 +38,7 @@ public class LocationQueryThread extends Thread {
     @Override
     public void run() {
         // Resolves the address text and posts it to the handler with what = 1
-        String addr = LocationUtils.getAddressLines(context, latitude, longitude, mode);
+        String addr = LocationUtils.getAddressLines(context, latitude, longitude, maxResults);
         postResult(1, addr);
 
         super.run();
