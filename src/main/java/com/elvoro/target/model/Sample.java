@@ -23,9 +23,9 @@ public class Sample implements Serializable
         this.direction = direction;
     }
 
-    public void setDirection( double dir )
+    public void setDirection( double direction )
     {
-        this.direction = dir;
+        this.direction = direction;
     }
 
     public void setLevel( int levelIndex )
@@ -33,9 +33,9 @@ public class Sample implements Serializable
         this.index = levelIndex;
     }
 
-    public void setHit( boolean hitTest )
+    public void setHit( boolean hit )
     {
-        this.hit = hitTest;
+        this.hit = hit;
     }
 
     public boolean isHit()
@@ -51,9 +51,9 @@ public class Sample implements Serializable
         return index;
     }
 
-    public void setDistance( double dx )
+    public void setDistance( double distance )
     {
-        this.distance = dx;
+        this.distance = distance;
     }
 
     public double getDirection()
@@ -61,9 +61,9 @@ public class Sample implements Serializable
         return direction;
     }
 
-    public void setVelocity( double vx )
+    public void setVelocity( double velocity )
     {
-        this.velocity = vx;
+        this.velocity = velocity;
     }
 
     public double getDistance()
