@@ -134,13 +134,13 @@ public class LocationLogRecord extends LocationInfo {
         
         if (id >= 0) {
             if (nextOrPrevious) {
-                where += " and " + "id" + " > " + id;
+                where += " and id > " + id;
                 // Next takes the smallest id above the given one; previous takes the largest below
                 // it. When id < 0, the newest row of the date is returned. The result holds at
                 // most one record.
                 orderLimit = "id limit 1";
             } else {
-                where += " and " + "id" + " < " + id;
+                where += " and id < " + id;
                 orderLimit = "id desc limit 1";
             }
         }
