@@ -17,7 +17,7 @@ class CountdownHandler extends Handler {
     int percent = (timer.elapsedMillis * 100) / timer.totalMillis;
  
     // Passes elapsed whole seconds, starting at 0 on the first message.
-    timer.listener.onTick(timer.elapsedMillis / 1000);
+    timer.tickListener.onTick(timer.elapsedMillis / 1000);
     
     if (percent < timer.warningPercent) {
       timer.elapsedMillis += timer.intervalMillis;

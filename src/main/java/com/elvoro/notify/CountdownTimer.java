@@ -19,7 +19,7 @@ public class CountdownTimer {
 	int alertPercent = 100;
 	int finishPercent = 110;
 	
-	OnTickListener listener;
+	OnTickListener tickListener;
 	OnLevelOneListener warningListener;
 	OnLevelTwoListener alertListener;
 	OnFinishListener finishListener;
@@ -107,7 +107,7 @@ public class CountdownTimer {
 	 */
 	public CountdownTimer setTickListener(OnTickListener listener) {
 		// Required before start(), because the handler calls onTick without a null check.
-		this.listener = listener;
+		this.tickListener = listener;
 		return this;
 	}
 
