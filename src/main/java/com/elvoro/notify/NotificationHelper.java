@@ -29,11 +29,11 @@ public class NotificationHelper extends Thread {
 	 * Not seeded with the clock, so two helpers built in the same millisecond still draw their
 	 * own notifyId.
 	 */
-	private Random r = new Random();
+	private Random random = new Random();
 	/**
 	 * Can be any int, negative included; notifyCurrent and updateContent post under it.
 	 */
-	private int notifyId = r.nextInt();
+	private int notifyId = random.nextInt();
 	
 	public static int MODE_ALERT = 1;
 	public static int MODE_ONLY_ALERT_ONCE = 2;
@@ -71,12 +71,10 @@ public class NotificationHelper extends Thread {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// notifyId is the request code and the intent a copy, so each notification opens its own
 		// extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
+		this.pendingIntent = PendingIntent.getActivity(context, notifyId, new Intent(intent), PendingIntent.FLAG_UPDATE_CURRENT);
         // Content info is set only by updateContent or updateContentWithId.
-        this.pendingIntent = pendingIntent;
 	    notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		wakeLockManager = new WakeLockManager(context);
-		this.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 	
 	/**
@@ -124,7 +122,7 @@ public class NotificationHelper extends Thread {
 		wakeLockManager = new WakeLockManager(context);
 		// Build.VERSION.SDK is a string, hence the parse. The extreme when value places this
 		// notification at an end of the time-sorted list, and the sign switches at API level 9.
-		if(Integer.parseInt(Build.VERSION.SDK) >= 9) {
+		if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.GINGERBREAD) {
 		    notification.when = -Long.MAX_VALUE;
 		} else {
 			notification.when = Long.MAX_VALUE;

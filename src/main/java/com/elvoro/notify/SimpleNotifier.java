@@ -28,8 +28,8 @@ public class SimpleNotifier extends Thread {
      * Not clock-seeded, so instances created in the same millisecond still draw their own
      * notifyId.
      */
-    private Random r = new Random();
-    private int notifyId = r.nextInt();
+    private Random random = new Random();
+    private int notifyId = random.nextInt();
     
     /**
      * Constructor
@@ -143,7 +143,7 @@ public class SimpleNotifier extends Thread {
         this.intent = intent;
 		// Same ordering trick as in NotificationHelper: the extreme when value pins the
 		// notification to an end of the list.
-		if(Integer.parseInt(Build.VERSION.SDK) >= 9) {
+		if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.GINGERBREAD) {
 		    notification.when = -Long.MAX_VALUE;
 		} else {
 			notification.when = Long.MAX_VALUE;
