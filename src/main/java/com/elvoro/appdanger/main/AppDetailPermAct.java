@@ -34,7 +34,7 @@ public class AppDetailPermAct extends WinListTopBarActivity {
 	@Override
 	public TopBarState applyConfig(TopBarState state) {
 		state.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_LIST);
-		state.setTabTitles((String) null, StorageFacade.adConfig.getBannerAdUnitId());
+		state.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
 		state.setLabel(getStringById(R.string.s_12), R.drawable.icon);
 		return state;
 	}
@@ -62,15 +62,15 @@ public class AppDetailPermAct extends WinListTopBarActivity {
 						if (permInfos.get(0).getPermissionLabels().get(i) != null) {
 							// Labels containing C2D_MESSAGE or MAPS_RECEIVE are replaced with this
 							// app's own push and map texts.
-							if (((String) permInfos.get(0).getPermissionLabels().get(i)).contains("C2D_MESSAGE")) {
+							if (permInfos.get(0).getPermissionLabels().get(i).contains("C2D_MESSAGE")) {
 								label = getStringById(R.string.appdetail_perm_push);
 								desc = getStringById(R.string.appdetail_perm_push_desc);
-							} else if (((String) permInfos.get(0).getPermissionLabels().get(i)).contains("MAPS_RECEIVE")) {
+							} else if (permInfos.get(0).getPermissionLabels().get(i).contains("MAPS_RECEIVE")) {
 								label = getStringById(R.string.appdetail_perm_map);
 								desc = getStringById(R.string.appdetail_perm_map_desc);							
 							} else {
-								label = (String) permInfos.get(0).getPermissionLabels().get(i);
-								desc = (String) permInfos.get(0).getPermissionDescriptions().get(i);
+								label = permInfos.get(0).getPermissionLabels().get(i);
+								desc = permInfos.get(0).getPermissionDescriptions().get(i);
 							}
 						}
 						
@@ -100,15 +100,15 @@ public class AppDetailPermAct extends WinListTopBarActivity {
 		String label = getStringById(R.string.appdetail_perm_unknown);
 		String desc = permsList[position];
 		if (permInfos.get(0).getPermissionLabels().get(position) != null) {
-			if (((String) permInfos.get(0).getPermissionLabels().get(position)).contains("C2D_MESSAGE")) {
+			if (permInfos.get(0).getPermissionLabels().get(position).contains("C2D_MESSAGE")) {
 				label = getStringById(R.string.appdetail_perm_push);
 				desc = getStringById(R.string.appdetail_perm_push_desc);
-			} else if (((String) permInfos.get(0).getPermissionLabels().get(position)).contains("MAPS_RECEIVE")) {
+			} else if (permInfos.get(0).getPermissionLabels().get(position).contains("MAPS_RECEIVE")) {
 				label = getStringById(R.string.appdetail_perm_map);
 				desc = getStringById(R.string.appdetail_perm_map_desc);							
 			} else {
-				label = (String) permInfos.get(0).getPermissionLabels().get(position);
-				desc = (String) permInfos.get(0).getPermissionDescriptions().get(position);
+				label = permInfos.get(0).getPermissionLabels().get(position);
+				desc = permInfos.get(0).getPermissionDescriptions().get(position);
 			}
 		}
 		
