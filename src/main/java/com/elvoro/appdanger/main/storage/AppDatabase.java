@@ -162,15 +162,13 @@ public class AppDatabase {
 		ArrayList<Long> result = packages.insertAllIds(cvs);
 
 		// assign dbIds to new items
-		long id;
 		// Item i gets result.get(i). Items past the end of result, or every item when result is
 		// null, keep their previous value.
 		for (int i = 0; i < items.size(); i++) {
 			if (result != null && result.size() > i) {
-				id = result.get(i);
 				// The new row id is kept through setTrafficBytes. saveTags reads it back with
 				// getTrafficBytes as the package id for each permission row.
-				items.get(i).setTrafficBytes(id);
+				items.get(i).setTrafficBytes(result.get(i));
 			}
 		}// end for
 

@@ -30,8 +30,7 @@ public class ScanPrefs extends PreferenceStore {
 	    
 	    // Reads the value setScanDate stored under the same key. BackupCompleteListener writes it
 	    // after each rescan.
-	    String date = super.getString(scanDateKey);
-	    return date;
+	    return super.getString(scanDateKey);
 	}
 
     public void setScanDate(String date) {

@@ -41,8 +41,7 @@ public class CompanyAct extends TopBarActivity2{
 					
 		// Returns null instead of the passed list, where DataBackupAct and SettingAct append to
 		// it.
-		items = null;
-		return items;
+		return null;
 		
 	}//end method
 	
@@ -64,9 +63,7 @@ public class CompanyAct extends TopBarActivity2{
 		TopBarItem tbi = new TopBarItem(R.drawable.mcu_top_new, getStringById(R.string.mcu_top_home));
 		items.add(tbi);
 		
-		items = super.filterItems(items);
-		
-		return items;
+		return super.filterItems(items);
 		
 	}//end method
 

@@ -75,8 +75,7 @@ public class HelpAct extends WinGroupTopBarActivity {
 	public ArrayList<TopBarItem> provideBottomItems(ArrayList<TopBarItem>items){
 							
 		// Returns null instead of the passed list.
-		items = null;
-		return items;
+		return null;
 		
 	}//end method
 	

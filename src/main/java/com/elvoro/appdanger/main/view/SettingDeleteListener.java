@@ -36,10 +36,9 @@ class SettingDeleteListener implements MessageConfirmCallback {
         UiUtils.showLongToast(settingAct, settingAct.getStringById(R.string.s_23) + "\n" + settingAct.getStringById(R.string.s_15));
         
         //clear db, the permissions only when the records were cleared
-        boolean success = false;
         // Records are cleared first. Permission rows are cleared only when that succeeds, and
         // loading starts only when both do.
-        success = StorageFacade.database.clearAll();
+        boolean success = StorageFacade.database.clearAll();
         boolean otherSuccess = false;
         if(success)
             otherSuccess = StorageFacade.database.clearTags();
