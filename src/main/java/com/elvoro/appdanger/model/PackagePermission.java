@@ -17,16 +17,16 @@ public class PackagePermission extends ListItem {
 	public PackagePermission() {
 	}
 
-	public PackagePermission(int id) {
-		super(id);
+	public PackagePermission(int mode) {
+		super(mode);
 	}
 
 	public PackagePermission(Cursor cursor) {
 		super(cursor);
 	}
 
-	public PackagePermission(Cursor cursor, boolean nonOkColumn) {
-		super(cursor, nonOkColumn);
+	public PackagePermission(Cursor cursor, boolean fullRecord) {
+		super(cursor, fullRecord);
 	}
 
 	/**
@@ -43,9 +43,9 @@ public class PackagePermission extends ListItem {
 	/**
 	 * Builds a new item from the cursor's current row. This instance only acts as the factory.
 	 */
-	public PackagePermission readFromCursor(Cursor cursor, boolean nonOkColumn) {
+	public PackagePermission readFromCursor(Cursor cursor, boolean fullRecord) {
 		PackagePermission item;
-		if (nonOkColumn) {
+		if (fullRecord) {
 			item = new PackagePermission(cursor, true);
 		} else {
 			item = new PackagePermission(cursor);

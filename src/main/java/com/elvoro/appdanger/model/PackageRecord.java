@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class PackageRecord extends ListItem {
 
-	private static final long serialVersionUID7 = 3681899760222052167L;
+	private static final long serialVersionUID = 3681899760222052167L;
 
 	private int source, preload;
 
@@ -21,8 +21,8 @@ public class PackageRecord extends ListItem {
 		super(subValues, fullRecord);
 	}
 
-	public PackageRecord(int pID) {
-		super(pID);
+	public PackageRecord(int mode) {
+		super(mode);
 	}
 
 	public PackageRecord(Cursor subValues) {

@@ -41,16 +41,16 @@ public class PrivatePermission extends ListItem {
 	public PrivatePermission() {
 	}
 
-	public PrivatePermission(int id) {
-		super(id);
+	public PrivatePermission(int mode) {
+		super(mode);
 	}
 
 	public PrivatePermission(Cursor cursor) {
 		super(cursor);
 	}
 
-	public PrivatePermission(Cursor cursor, boolean nonOkColumn) {
-		super(cursor, nonOkColumn);
+	public PrivatePermission(Cursor cursor, boolean fullRecord) {
+		super(cursor, fullRecord);
 	}
 
 	private static final long serialVersionUID = 6810716784319988685L;
@@ -71,9 +71,9 @@ public class PrivatePermission extends ListItem {
 	/**
 	 * Builds a new item from the cursor's current row. This instance only acts as the factory.
 	 */
-	public PrivatePermission readFromCursor(Cursor cursor, boolean nonOkColumn) {
+	public PrivatePermission readFromCursor(Cursor cursor, boolean fullRecord) {
 		PrivatePermission item;
-		if (nonOkColumn) {
+		if (fullRecord) {
 			item = new PrivatePermission(cursor, true);
 		} else {
 			item = new PrivatePermission(cursor);
@@ -116,7 +116,7 @@ public class PrivatePermission extends ListItem {
 	}
 
 	/**
-	 * Reads with nonOkColumn true and keeps only each item's values, in the form insertAll takes.
+	 * Reads with fullRecord true and keeps only each item's values, in the form insertAll takes.
 	 * The caller closes the cursor.
 	 */
 	public ArrayList<ContentValues> cursorToValuesList(Cursor cursor) {
