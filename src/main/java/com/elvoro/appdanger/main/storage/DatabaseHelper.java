@@ -27,11 +27,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 //============== INSTANCE METHODS ===========================
 
     //constructor
-    public DatabaseHelper(AppDatabase activity, Context context) {
+    public DatabaseHelper(AppDatabase database, Context context) {
 
         // A null cursor factory makes SQLiteOpenHelper use its default cursors.
         super(context, DB_NAME, null, DB_VERSION);
-        owner = activity;
+        owner = database;
 
     }//end constructor
 
@@ -46,11 +46,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(new PrivatePermission().getIdColumn());
 
         //additional statements
-        ArrayList<String> alterTableStatements = new PrivatePermission().buildInsertSqlList();
+        ArrayList<String> insertStatements = new PrivatePermission().buildInsertSqlList();
         // These statements come from PrivatePermission and run right after its table is created,
         // before the package tables.
-        for (int i = 0; i < alterTableStatements.size(); i++) {
-            db.execSQL(alterTableStatements.get(i));
+        for (int i = 0; i < insertStatements.size(); i++) {
+            db.execSQL(insertStatements.get(i));
         }
 
         //packages table
