@@ -239,9 +239,9 @@ public class AppDetailAct extends WinGroupTopBarActivity {
 		// call super.onCreate(...) after storage initialization!
 		super.onCreate(savedInstanceState);
 		
-		// A missing extra gives id 0, which is passed to findByFlag as is.
+		// A missing extra gives id 0, which is passed to findById as is.
 		appId = getIntent().getIntExtra(EXTRA_PACKAGE_ID, 0);
-		ArrayList<PackageRecord> record = StorageFacade.database.findByFlag(appId);
+		ArrayList<PackageRecord> record = StorageFacade.database.findById(appId);
 		// With no matching record, nothing loads and the screen keeps its placeholder content.
 		if (record != null && record.size() > 0) {
 			ArrayList<String> pName = new ArrayList<String>();

@@ -140,9 +140,9 @@ public class AppDetailPermAct extends WinListTopBarActivity {
 		// call super.onCreate(...) after storage initialization!
 		super.onCreate(savedInstanceState);
 		
-		// A missing extra gives id 0, which is passed to findByFlag as is.
+		// A missing extra gives id 0, which is passed to findById as is.
 		packageId = getIntent().getIntExtra(EXTRA_PACKAGE_ID, 0);
-		ArrayList<PackageRecord> record = StorageFacade.database.findByFlag(packageId);
+		ArrayList<PackageRecord> record = StorageFacade.database.findById(packageId);
 		if (record != null && record.size() > 0) {
 			ArrayList<String> pName = new ArrayList<String>();
 			pName.add(record.get(0).getPackageName());

@@ -70,16 +70,16 @@ public class AppDatabase {
 
 	/**
 	 * 
-	 * @param privatePermission
+	 * @param kind
 	 * @return
 	 */
-	public ArrayList<PrivatePermission> findByScan(int privatePermission) {
+	public ArrayList<PrivatePermission> findByScan(int kind) {
 
 		PrivatePermission perms = new PrivatePermission(
 				SqlQueryBuilder.MODE_VALUES);
 		perms.setDatabase(openReadable());
 
-		ArrayList<PrivatePermission> result = perms.queryByType(privatePermission);
+		ArrayList<PrivatePermission> result = perms.queryByType(kind);
 		perms.closeDatabase();
 
 		return result;
@@ -87,18 +87,18 @@ public class AppDatabase {
 	}// end findByScan
 
 	/**
-	 * Sets strictType (the state column) on every private permission row whose title id equals newTitleId. The
+	 * Sets state on every private permission row whose title id equals titleId. The
 	 * MODE_VALUES object carries the new value and the MODE_WHERE object carries the match.
 	 */
-	public boolean updateRecord(int newTitleId, int strictType) {
+	public boolean updateRecord(int titleId, int state) {
 
-		//set new strict type
+		//set new state
 		PrivatePermission newValue = new PrivatePermission(SqlQueryBuilder.MODE_VALUES);
-		newValue.setState(strictType);
+		newValue.setState(state);
 		
 		//find where title id matches
 		PrivatePermission condition = new PrivatePermission(SqlQueryBuilder.MODE_WHERE);
-		condition.setTitleId(newTitleId);
+		condition.setTitleId(titleId);
 
 		newValue.setDatabase(openWritable());
 		boolean success = newValue.updateMatching(condition);
@@ -277,14 +277,14 @@ public class AppDatabase {
 
 	/**
 	 * 
-	 * @param dbId
+	 * @param titleId
 	 * @return
 	 */
-	public ArrayList<PrivatePermission> findItemsByScan(int dbId) {
+	public ArrayList<PrivatePermission> findItemsByScan(int titleId) {
 
 		PrivatePermission service = new PrivatePermission(SqlQueryBuilder.MODE_VALUES);
 		PrivatePermission condition = new PrivatePermission(SqlQueryBuilder.MODE_WHERE);
-		condition.setTitleId(dbId);
+		condition.setTitleId(titleId);
 
 		service.setDatabase(openReadable());
 
@@ -354,16 +354,16 @@ public class AppDatabase {
 
 	/**
 	 * 
-	 * @param scanId
+	 * @param packageId
 	 * @return
 	 */
-	public boolean deleteTag(int scanId) {
+	public boolean deleteTag(int packageId) {
 
 		PackagePermission service = new PackagePermission(SqlQueryBuilder.MODE_VALUES);
 		PackagePermission condition = new PackagePermission(SqlQueryBuilder.MODE_WHERE);
 
-		// Removes every package permission row whose package id equals scanId.
-		condition.setPackageId(scanId);
+		// Removes every package permission row whose package id equals packageId.
+		condition.setPackageId(packageId);
 
 		service.setDatabase(openWritable());
 
@@ -394,16 +394,16 @@ public class AppDatabase {
 	}// end clearTags()
 
 	/**
-	 * Retrieve items by status flag
+	 * Retrieve the package records with this id
 	 * 
-	 * @param code
+	 * @param id
 	 * @return
 	 */
-	public ArrayList<PackageRecord> findByFlag(int code) {
+	public ArrayList<PackageRecord> findById(int id) {
 
 		PackageRecord service = new PackageRecord(SqlQueryBuilder.MODE_VALUES);
 		PackageRecord condition = new PackageRecord(SqlQueryBuilder.MODE_WHERE);
-		condition.setId(code);
+		condition.setId(id);
 
 		service.setDatabase(openReadable());
 		ArrayList<PackageRecord> result = service.findWhere(condition, null);
@@ -411,6 +411,6 @@ public class AppDatabase {
 
 		return result;
 
-	}// end findByFlag
+	}// end findById
 
 }// end class
