@@ -45,25 +45,25 @@ public class HelpAct extends WinGroupTopBarActivity {
 		
 		ArrayList<WinGroup> groups = new ArrayList<WinGroup>();
 
-		ArrayList<WinItem> mamas = new ArrayList<WinItem> ();
+		ArrayList<WinItem> items = new ArrayList<WinItem> ();
 		
 		// The six rows must stay in the same order as contents: row 0 (help_what) opens
 		// help_one_con, and row 5 (help_data) opens help_six_con.
 		WinItem it = new WinItem().setIconResource(R.drawable.mcu_dot_red, getStringById(R.string.help_what), getStringById(R.string.help_one_sub), null, WinItem.RIGHT_CHEVRON);
-			   mamas.add(it);
+			   items.add(it);
 		it = new WinItem().setIconResource(R.drawable.mcu_dot_yellow, getStringById(R.string.help_who), getStringById(R.string.help_two_sub), null, WinItem.RIGHT_CHEVRON);
-			   mamas.add(it);
+			   items.add(it);
 		it = new WinItem().setIconResource(R.drawable.mcu_dot_blue, getStringById(R.string.help_benefit), getStringById(R.string.help_thr_sub), null, WinItem.RIGHT_CHEVRON);
-			   mamas.add(it);
+			   items.add(it);
 		it = new WinItem().setIconResource(R.drawable.mcu_dot_sky, getStringById(R.string.help_key), getStringById(R.string.help_fou_sub), null, WinItem.RIGHT_CHEVRON);
-			   mamas.add(it);
+			   items.add(it);
 		it = new WinItem().setIconResource(R.drawable.mcu_dot_red, getStringById(R.string.help_how), getStringById(R.string.help_fiv_sub), null, WinItem.RIGHT_CHEVRON);
-			   mamas.add(it);
+			   items.add(it);
 		it = new WinItem().setIconResource(R.drawable.mcu_dot_yellow, getStringById(R.string.help_data), getStringById(R.string.help_six_sub), null, WinItem.RIGHT_CHEVRON);
-			   mamas.add(it);
+			   items.add(it);
 			   
 		// A single group with no title or subtitle.
-		WinGroup group = new WinGroup(null, null, mamas);
+		WinGroup group = new WinGroup(null, null, items);
 		groups.add(group);
 		
 		return groups;
@@ -84,28 +84,28 @@ public class HelpAct extends WinGroupTopBarActivity {
 	 * The group argument is ignored; only the row position picks the text.
 	 */
 	@Override
-	public void onGroupItemSelected(int l, int i){
+	public void onGroupItemSelected(int group, int position){
 		
-		showContent(i);
+		showContent(position);
 		
 	}//end method
 	
 	
 	@Override
-	public void onGroupRightClicked(int l, int i){
+	public void onGroupRightClicked(int group, int position){
 		
-		showContent(i);
+		showContent(position);
 		
 	}//end method
 
 	
 	
-	private void showContent(int i){
+	private void showContent(int position){
 		
 		MessageDialog dialog = new MessageDialog();
 		// Both rows and contents have six entries, so valid positions are 0 to 5. Any other
 		// position throws IndexOutOfBoundsException.
-		dialog.showMessage(HelpAct.this, getStringById(R.string.mcu_notification), contents.get(i), getStringById(R.string.mcu_ok));
+		dialog.showMessage(this, getStringById(R.string.mcu_notification), contents.get(position), getStringById(R.string.mcu_ok));
 		
 	}//end method
 	
