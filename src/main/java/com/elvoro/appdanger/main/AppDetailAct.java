@@ -200,15 +200,15 @@ public class AppDetailAct extends WinGroupTopBarActivity {
 	}
 
 	@Override
-	public void onSlotClick(int groupPosition) {
-		if (groupPosition == 0) {     // permission
+	public void onSlotClick(int slotIndex) {
+		if (slotIndex == 0) {     // permission
 			Intent intent = new Intent(this, AppDetailPermAct.class);
 			intent.putExtra(AppDetailPermAct.EXTRA_PACKAGE_ID, appId);
 			startActivity(intent);
-		} else if (groupPosition == 1) {
-			Intent service = AppIntents.getPackageIntent(
+		} else if (slotIndex == 1) {
+			Intent uninstall = AppIntents.getPackageIntent(
 					packageName);
-			startActivity(service);			
+			startActivity(uninstall);			
 		}
 	}
 	
@@ -241,14 +241,14 @@ public class AppDetailAct extends WinGroupTopBarActivity {
 		
 		// A missing extra gives id 0, which is passed to findById as is.
 		appId = getIntent().getIntExtra(EXTRA_PACKAGE_ID, 0);
-		ArrayList<PackageRecord> record = StorageFacade.database.findById(appId);
+		ArrayList<PackageRecord> records = StorageFacade.database.findById(appId);
 		// With no matching record, nothing loads and the screen keeps its placeholder content.
-		if (record != null && record.size() > 0) {
-			ArrayList<String> pName = new ArrayList<String>();
-			pName.add(record.get(0).getPackageName());
+		if (records != null && records.size() > 0) {
+			ArrayList<String> packageNames = new ArrayList<String>();
+			packageNames.add(records.get(0).getPackageName());
 			// Loading ends in AppDetailLoadListener, which stores the details and refreshes the
 			// content.
-			new AppLoader(this, pName)
+			new AppLoader(this, packageNames)
 				.setListener(new AppDetailLoadListener(this))
 				.startLoading(true, true, true, true);		
 			

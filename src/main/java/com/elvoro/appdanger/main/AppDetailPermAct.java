@@ -142,11 +142,11 @@ public class AppDetailPermAct extends WinListTopBarActivity {
 		
 		// A missing extra gives id 0, which is passed to findById as is.
 		packageId = getIntent().getIntExtra(EXTRA_PACKAGE_ID, 0);
-		ArrayList<PackageRecord> record = StorageFacade.database.findById(packageId);
-		if (record != null && record.size() > 0) {
-			ArrayList<String> pName = new ArrayList<String>();
-			pName.add(record.get(0).getPackageName());
-			new AppLoader(this, pName)
+		ArrayList<PackageRecord> records = StorageFacade.database.findById(packageId);
+		if (records != null && records.size() > 0) {
+			ArrayList<String> packageNames = new ArrayList<String>();
+			packageNames.add(records.get(0).getPackageName());
+			new AppLoader(this, packageNames)
 				.setListener(new PermLoadListener(this))
 				.startLoading(true, true, true, false);
 		}

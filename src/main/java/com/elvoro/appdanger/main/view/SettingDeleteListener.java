@@ -22,9 +22,9 @@ class SettingDeleteListener implements MessageConfirmCallback {
 
     
     //construct
-    SettingDeleteListener(SettingAct parentClass) {
+    SettingDeleteListener(SettingAct activity) {
         
-        settingAct = parentClass;
+        settingAct = activity;
         
     }//end constructor
     
