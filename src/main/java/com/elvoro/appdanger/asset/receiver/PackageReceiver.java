@@ -24,21 +24,21 @@ public class PackageReceiver extends PackageChangeReceiver{
      * The record id is used both as the AppDetailAct extra and as the notification id. Tapping
      * opens that record's details.
      */
-    private void showNotification(Context context,int parentId)  {
-    	String interview = context.getResources().getString(R.string.s_1);
+    private void showNotification(Context context,int recordId)  {
+    	String tickerText = context.getResources().getString(R.string.s_1);
         String title = context.getResources().getString(R.string.app_name);
         String content = context.getResources().getString(R.string.s_2);
         Intent mIntent = new Intent(context, AppDetailAct.class);
-        mIntent.putExtra(AppDetailAct.EXTRA_PACKAGE_ID,parentId);
+        mIntent.putExtra(AppDetailAct.EXTRA_PACKAGE_ID,recordId);
         IntentNotifier mNoti = new IntentNotifier(context,
-               R.drawable.icon_noti,mIntent,interview,title,content);
+               R.drawable.icon_noti,mIntent,tickerText,title,content);
         // Priority drops to default while the ad config is enabled, and is high otherwise.
         if(StorageFacade.adConfig.hasAds()){
             mNoti.configureFlags(IntentNotifier.MODE_ALERT, IntentNotifier.PRIORITY_DEFAULT);
         } else{
         	 mNoti.configureFlags(IntentNotifier.MODE_ALERT, IntentNotifier.PRIORITY_HIGH);
         }
-        mNoti.notifyWithId(IntentNotifier.SOUND_DEFAULT,parentId);
+        mNoti.notifyWithId(IntentNotifier.SOUND_DEFAULT,recordId);
     }
     
     /**
@@ -60,8 +60,8 @@ public class PackageReceiver extends PackageChangeReceiver{
      * permission, always under the same id.
      */
     final void checkAndNotify(Context context,String packageName){
-    	ArrayList<PackageRecord> pars = StorageFacade.database.findByName(packageName);
-    	if(pars != null && pars.size() > 0){
+    	ArrayList<PackageRecord> packageRecords = StorageFacade.database.findByName(packageName);
+    	if(packageRecords != null && packageRecords.size() > 0){
     		//查询调用过的权限集合
         	ArrayList<PrivatePermission> primary = StorageFacade.database.findByScan(PrivatePermission.PRIMARY_KIND);
         	if(primary != null){
@@ -69,11 +69,11 @@ public class PackageReceiver extends PackageChangeReceiver{
         			// Of the primary-kind results, only entries whose kind equals DEFAULT_KIND are
         			// expanded.
         			if(primary.get(i).getState() == PrivatePermission.DEFAULT_KIND){
-        				ArrayList<PrivatePermission> temp = StorageFacade.database.findItemsByScan(primary.get(i).getTitleId());
+        				ArrayList<PrivatePermission> groupPermissions = StorageFacade.database.findItemsByScan(primary.get(i).getTitleId());
         				//查询包含此权限调用全集
-        				ArrayList<PackageRecord> records = StorageFacade.database.listByItems(temp);
+        				ArrayList<PackageRecord> records = StorageFacade.database.listByItems(groupPermissions);
         				//集合的全集是否包含该应用
-        				if(containsAppId(records,pars.get(0).getId())) {showNotification(context,pars.get(0).getId());}
+        				if(containsAppId(records,packageRecords.get(0).getId())) {showNotification(context,packageRecords.get(0).getId());}
         			}
         		}
         	}
