@@ -28,7 +28,7 @@ public class ScanPrefs extends PreferenceStore {
 	//====methods====
 	public String getScanDate() {
 	    
-	    // Reads the value setScanDate stored under the same key. BackupCompleteListener writes it
+	    // Reads the value setScanDate stored under the same key. RescanCompleteListener writes it
 	    // after each rescan.
 	    return super.getString(scanDateKey);
 	}

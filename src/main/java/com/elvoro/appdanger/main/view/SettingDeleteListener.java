@@ -46,9 +46,9 @@ class SettingDeleteListener implements MessageConfirmCallback {
             
             //start loading process
             ArrayList<String> packages = PackageUtils.getInstalledPackageNames(settingAct, false);
-            // When loading finishes, BackupCompleteListener saves the details and stamps the scan
+            // When loading finishes, RescanCompleteListener saves the details and stamps the scan
             // date.
-            AppLoader loader = new AppLoader(settingAct, packages).setListener(new BackupCompleteListener(this));
+            AppLoader loader = new AppLoader(settingAct, packages).setListener(new RescanCompleteListener(this));
             
             loader.startLoading(true, true, false, false);
             

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Finishes the rescan that SettingDeleteListener started, reaching the activity through
  * parent.settingAct.
  */
-class BackupCompleteListener implements AppDetailListener {
+class RescanCompleteListener implements AppDetailListener {
 
     
     //the confirm listener that started loading
@@ -20,7 +20,7 @@ class BackupCompleteListener implements AppDetailListener {
 
     
     //constructor
-    BackupCompleteListener(SettingDeleteListener boss) {
+    RescanCompleteListener(SettingDeleteListener boss) {
         
         parent = boss;
         
