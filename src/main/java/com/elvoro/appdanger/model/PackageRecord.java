@@ -17,16 +17,16 @@ public class PackageRecord extends ListItem {
 
 	private int source, preload;
 
-	public PackageRecord(Cursor subValues, boolean fullRecord) {
-		super(subValues, fullRecord);
+	public PackageRecord(Cursor cursor, boolean fullRecord) {
+		super(cursor, fullRecord);
 	}
 
 	public PackageRecord(int mode) {
 		super(mode);
 	}
 
-	public PackageRecord(Cursor subValues) {
-		super(subValues);
+	public PackageRecord(Cursor cursor) {
+		super(cursor);
 	}
 
 	public PackageRecord() {
@@ -321,34 +321,34 @@ public class PackageRecord extends ListItem {
 		// The state is bound as a string argument rather than concatenated into the SQL.
 		String args[] = new String[] { String.valueOf(xState) };
 
-		Cursor subValues = this.database.rawQuery(sqlStatement, args);
+		Cursor cursor = this.database.rawQuery(sqlStatement, args);
 
-		ArrayList<PackageRecord> packageRecords = cursorToList(subValues);
+		ArrayList<PackageRecord> packageRecords = cursorToList(cursor);
 
-		subValues.close();
+		cursor.close();
 
 		return packageRecords;
 	}
 
 	public ArrayList<PackageRecord> findBySearchTerms(
 			ArrayList<PrivatePermission> xValues) {
-		Cursor subValues = null;
+		Cursor cursor = null;
 
 		// The first entry's type decides the mode for the whole list: SENSITIVE_KIND matches any
 		// title, any other type requires all of them.
 		if (xValues != null && xValues.size() > 0) {
 			if (xValues.get(0).getType() == PrivatePermission.SENSITIVE_KIND)
-				subValues = queryWithAnyTitle(xValues);
+				cursor = queryWithAnyTitle(xValues);
 			else
-				subValues = queryWithAllTitles(xValues);
+				cursor = queryWithAllTitles(xValues);
 		}
 
 		// A null or empty list queries nothing and finds no records.
-		if (subValues == null)
+		if (cursor == null)
 			return new ArrayList<PackageRecord>();
 
-		ArrayList<PackageRecord> xRecords = cursorToList(subValues);
-		subValues.close();
+		ArrayList<PackageRecord> xRecords = cursorToList(cursor);
+		cursor.close();
 
 		return xRecords;
 	}
@@ -406,28 +406,28 @@ public class PackageRecord extends ListItem {
 	 */
 	public ArrayList<PackageRecord> findWhere(PackageRecord xCriteria,
 			PackageRecord xSort) {
-		Cursor subValues = database.query(this.getTableName(), this.getColumns(),
+		Cursor cursor = database.query(this.getTableName(), this.getColumns(),
 				xCriteria != null ? xCriteria.where : null,
 				xCriteria != null ? xCriteria.getWhereArgs() : null, null,
 				null, xSort != null ? xSort.orderBy : null);
 
-		ArrayList<PackageRecord> packageRecords = cursorToList(subValues);
+		ArrayList<PackageRecord> packageRecords = cursorToList(cursor);
 
-		subValues.close();
+		cursor.close();
 
 		return packageRecords;
 	}
 
 	public ArrayList<ContentValues> findValues(PackageRecord xCriteria,
 			PackageRecord xSort) {
-		Cursor subValues = database.query(this.getTableName(), this.getColumns(),
+		Cursor cursor = database.query(this.getTableName(), this.getColumns(),
 				xCriteria != null ? xCriteria.where : null,
 				xCriteria != null ? xCriteria.getWhereArgs() : null, null,
 				null, xSort != null ? xSort.orderBy : null);
 
-		ArrayList<ContentValues> packageRecords = cursorToValues(subValues);
+		ArrayList<ContentValues> packageRecords = cursorToValues(cursor);
 
-		subValues.close();
+		cursor.close();
 
 		return packageRecords;
 	}
@@ -436,11 +436,11 @@ public class PackageRecord extends ListItem {
 	 * Builds full records and returns only their values. Each record is cleared from the cursor
 	 * once its row is read.
 	 */
-	public ArrayList<ContentValues> cursorToValues(Cursor subValues) {
+	public ArrayList<ContentValues> cursorToValues(Cursor cursor) {
 		ArrayList<ContentValues> xRecords = new ArrayList<ContentValues>();
 
-		while (subValues.moveToNext()) {
-			PackageRecord subRecord = fromCursor(subValues, true);
+		while (cursor.moveToNext()) {
+			PackageRecord subRecord = fromCursor(cursor, true);
 			subRecord.clearCursor();
 
 			xRecords.add(subRecord.values);
@@ -452,11 +452,11 @@ public class PackageRecord extends ListItem {
 	/**
 	 * Builds partial records, using fromCursor with fullRecord false, one per row.
 	 */
-	public ArrayList<PackageRecord> cursorToList(Cursor subValues) {
+	public ArrayList<PackageRecord> cursorToList(Cursor cursor) {
 		ArrayList<PackageRecord> xRecords = new ArrayList<PackageRecord>();
 
-		while (subValues.moveToNext()) {
-			PackageRecord subRecord = fromCursor(subValues, false);
+		while (cursor.moveToNext()) {
+			PackageRecord subRecord = fromCursor(cursor, false);
 			subRecord.clearCursor();
 
 			xRecords.add(subRecord);
