@@ -33,10 +33,10 @@ public class PackagePermission extends ListItem {
 	 * Builds a separate ContentValues from a title and a package id and leaves this item's own
 	 * values untouched. The id is stored as a Long, so 42 becomes packageId=42.
 	 */
-	public ContentValues addLongCondition(String title, long id) {
+	public ContentValues toContentValues(String title, long packageId) {
 		ContentValues values = new ContentValues();
 		values.put("title", title);
-		values.put("packageId", Long.valueOf(id));
+		values.put("packageId", packageId);
 		return values;
 	}
 

@@ -226,7 +226,7 @@ public class AppDatabase {
 					PackagePermission meta = new PackagePermission();
 					// Every permission of an item carries that item's stored id. For example, an
 					// item with id 7 and three permissions gives three rows, each with 7.
-					cvs.add(meta.addLongCondition(permCategories[k], items
+					cvs.add(meta.toContentValues(permCategories[k], items
 							.get(i).getTrafficBytes()));
 
 				}// end inner for
