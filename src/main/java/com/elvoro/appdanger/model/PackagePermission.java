@@ -17,35 +17,35 @@ public class PackagePermission extends ListItem {
 	public PackagePermission() {
 	}
 
-	public PackagePermission(int id) {
-		super(id);
+	public PackagePermission(int mode) {
+		super(mode);
 	}
 
 	public PackagePermission(Cursor cursor) {
 		super(cursor);
 	}
 
-	public PackagePermission(Cursor cursor, boolean nonOkColumn) {
-		super(cursor, nonOkColumn);
+	public PackagePermission(Cursor cursor, boolean fullRecord) {
+		super(cursor, fullRecord);
 	}
 
 	/**
 	 * Builds a separate ContentValues from a title and a package id and leaves this item's own
 	 * values untouched. The id is stored as a Long, so 42 becomes packageId=42.
 	 */
-	public ContentValues addLongCondition(String title, long id) {
+	public ContentValues toContentValues(String title, long packageId) {
 		ContentValues values = new ContentValues();
 		values.put("title", title);
-		values.put("packageId", Long.valueOf(id));
+		values.put("packageId", packageId);
 		return values;
 	}
 
 	/**
 	 * Builds a new item from the cursor's current row. This instance only acts as the factory.
 	 */
-	public PackagePermission readFromCursor(Cursor cursor, boolean nonOkColumn) {
+	public PackagePermission readFromCursor(Cursor cursor, boolean fullRecord) {
 		PackagePermission item;
-		if (nonOkColumn) {
+		if (fullRecord) {
 			item = new PackagePermission(cursor, true);
 		} else {
 			item = new PackagePermission(cursor);

@@ -28,10 +28,9 @@ public class ScanPrefs extends PreferenceStore {
 	//====methods====
 	public String getScanDate() {
 	    
-	    // Reads the value setScanDate stored under the same key. BackupCompleteListener writes it
+	    // Reads the value setScanDate stored under the same key. RescanCompleteListener writes it
 	    // after each rescan.
-	    String date = super.getString(scanDateKey);
-	    return date;
+	    return super.getString(scanDateKey);
 	}
 
     public void setScanDate(String date) {

@@ -22,9 +22,9 @@ class SettingDeleteListener implements MessageConfirmCallback {
 
     
     //construct
-    SettingDeleteListener(SettingAct parentClass) {
+    SettingDeleteListener(SettingAct activity) {
         
-        settingAct = parentClass;
+        settingAct = activity;
         
     }//end constructor
     
@@ -36,10 +36,9 @@ class SettingDeleteListener implements MessageConfirmCallback {
         UiUtils.showLongToast(settingAct, settingAct.getStringById(R.string.s_23) + "\n" + settingAct.getStringById(R.string.s_15));
         
         //clear db, the permissions only when the records were cleared
-        boolean success = false;
         // Records are cleared first. Permission rows are cleared only when that succeeds, and
         // loading starts only when both do.
-        success = StorageFacade.database.clearAll();
+        boolean success = StorageFacade.database.clearAll();
         boolean otherSuccess = false;
         if(success)
             otherSuccess = StorageFacade.database.clearTags();
@@ -47,9 +46,9 @@ class SettingDeleteListener implements MessageConfirmCallback {
             
             //start loading process
             ArrayList<String> packages = PackageUtils.getInstalledPackageNames(settingAct, false);
-            // When loading finishes, BackupCompleteListener saves the details and stamps the scan
+            // When loading finishes, RescanCompleteListener saves the details and stamps the scan
             // date.
-            AppLoader loader = new AppLoader(settingAct, packages).setListener(new BackupCompleteListener(this));
+            AppLoader loader = new AppLoader(settingAct, packages).setListener(new RescanCompleteListener(this));
             
             loader.startLoading(true, true, false, false);
             
