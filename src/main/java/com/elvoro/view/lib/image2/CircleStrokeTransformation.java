@@ -3,17 +3,17 @@ package com.elvoro.view.lib.image2;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.a.a.ax;
 import com.elvoro.view.lib.image.BitmapEffects;
+import com.squareup.picasso.Transformation;
 
-public class CircleStrokeTransformation implements ax {
+public class CircleStrokeTransformation implements Transformation {
 
     /**
      * The input is recycled only when a different bitmap comes back, so the returned bitmap is
      * never a recycled one.
      */
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         Bitmap bitmap2;
         bitmap2 = BitmapEffects.cropCircle(bitmap, BitmapEffects.SIZE_LARGE, Color.WHITE);
         if (bitmap2 != bitmap) {
@@ -23,7 +23,7 @@ public class CircleStrokeTransformation implements ax {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "CircleStroke";
     }
 }

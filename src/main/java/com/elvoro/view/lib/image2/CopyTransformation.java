@@ -2,12 +2,12 @@ package com.elvoro.view.lib.image2;
 
 import android.graphics.Bitmap;
 
-import com.a.a.ax;
+import com.squareup.picasso.Transformation;
 
-public class CopyTransformation implements ax {
+public class CopyTransformation implements Transformation {
 
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         // createBitmap can return the source itself for a full-size copy, so the identity check
         // keeps the returned bitmap from being recycled.
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -18,7 +18,7 @@ public class CopyTransformation implements ax {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "Copy";
     }
 }

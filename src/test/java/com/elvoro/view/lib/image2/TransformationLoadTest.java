@@ -11,9 +11,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.a.a.ab;
-import com.a.a.ax;
-import com.a.a.h;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,12 +35,17 @@ public class TransformationLoadTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    private Bitmap load(File file, ax transformation) throws Exception {
+    private Bitmap load(File file, Transformation transformation) throws Exception {
         final int[] ended = {0};
         ImageView view = new ImageView(activity);
-        ab.a(activity).a(file).b(40, 40).a(transformation).a(view, new h() {
+        Picasso.with(activity).load(file).resize(40, 40).transform(transformation).into(view, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
+                ended[0]++;
+            }
+
+            @Override
+            public void onError() {
                 ended[0]++;
             }
         });

@@ -1,11 +1,11 @@
 package com.elvoro.view.lib.fragment.sample;
 
-import com.a.a.h;
+import com.squareup.picasso.Callback;
 
 /**
- * Passed for cached loads. a() returns the fragment's animator to child 0.
+ * Passed for cached loads. Success and error alike return the fragment's animator to child 0.
  */
-class CropLoadCallback extends h {
+class CropLoadCallback implements Callback {
 
     CropLoadCallback(ImageCropFragment fragment) {
         this.owner = fragment;
@@ -14,7 +14,12 @@ class CropLoadCallback extends h {
     final ImageCropFragment owner;
 
     @Override
-    public void a() {
+    public void onSuccess() {
+        owner.animator.setDisplayedChild(0);
+    }
+
+    @Override
+    public void onError() {
         owner.animator.setDisplayedChild(0);
     }
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.ab;
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
 import com.elvoro.view.lib.util.DensityUtil;
+import com.squareup.picasso.Picasso;
 
 /**
  * Reads owner.items on every call, so that list must not be null.
@@ -43,9 +43,9 @@ class GridAdapter extends BaseAdapter {
 			convertView = View.inflate(owner.hostActivity, LayoutIds.frag_grid_adapter, null);
 		}
 		ImageView img = (ImageView) convertView.findViewById(ViewIds.adapterImg);
-		// Both sizes passed in the second call are 100 dp, converted to pixels for the host
+		// Both sizes passed to resize are 100 dp, converted to pixels for the host
 		// activity.
-		ab.a(owner.hostActivity).a(owner.items.get(position).getFile()).a(owner.items.get(position).getWidth()).b(owner.items.get(position).getHeight()).b(DensityUtil.dpToPx(owner.hostActivity, 100), DensityUtil.dpToPx(owner.hostActivity, 100)).a(img);
+		Picasso.with(owner.hostActivity).load(owner.items.get(position).getFile()).resize(DensityUtil.dpToPx(owner.hostActivity, 100), DensityUtil.dpToPx(owner.hostActivity, 100)).into(img);
 		return convertView;
 	}
 }

@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.a.a.ab;
-import com.a.a.ax;
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
 import com.elvoro.view.lib.fragment.BaseFragment;
 import com.elvoro.view.lib.image2.CircleStrokeTransformation;
 import com.elvoro.view.lib.util.DensityUtil;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ImageActionFragment extends BaseFragment {
 	private String imagePath;
 	private String imageUrl;
 	private ArrayList<String> thumbnailPaths;
-	private ax loader;
+	private Transformation loader;
 	OnImageActionListener listener;
 
 	/**
@@ -70,7 +70,7 @@ public class ImageActionFragment extends BaseFragment {
 	 * refresh(). No listener is set here, so one must be given through setListener.
 	 */
 	public static ImageActionFragment newInstance(String imagePath,
-			String imageUrl, ArrayList<String> thumbnailPaths, ax loader,
+			String imageUrl, ArrayList<String> thumbnailPaths, Transformation loader,
 			int topBackgroundRes, int leftImageRes, int centerImageRes,
 			int rightImageRes) {
 		ImageActionFragment frag = new ImageActionFragment();
@@ -138,20 +138,20 @@ public class ImageActionFragment extends BaseFragment {
 			// The loader is added to the chain only when one was given; otherwise the same chain
 			// is built without it.
 			if (loader == null) {
-			ab.a(hostActivity)
-			.a(new File(imagePath)).a().a(imageBack);
+			Picasso.with(hostActivity)
+			.load(new File(imagePath)).fit().into(imageBack);
 			} else {
-				ab.a(hostActivity).a(new File(imagePath))
-						.a().a(loader).a(imageBack);
+				Picasso.with(hostActivity).load(new File(imagePath))
+						.fit().transform(loader).into(imageBack);
 			}
 		}
 		// imageLast gets a 100dp square, converted to pixels for this screen, and a stroked circle
 		// transformation. It is then made visible.
 		if (imageUrl != null&&imageUrl.length()!=0) {
-			ab.a(hostActivity).a(imageUrl)
-					.b(DensityUtil.dpToPx(hostActivity, 100),
+			Picasso.with(hostActivity).load(imageUrl)
+					.resize(DensityUtil.dpToPx(hostActivity, 100),
 							DensityUtil.dpToPx(hostActivity, 100))
-					.a(new CircleStrokeTransformation()).a(imageLast);
+					.transform(new CircleStrokeTransformation()).into(imageLast);
 			imageLast.setVisibility(View.VISIBLE);
 		}
 		if (thumbnailPaths != null) {
@@ -160,51 +160,51 @@ public class ImageActionFragment extends BaseFragment {
 			// Entries past index 5 are ignored, and a null or empty entry leaves its slot as it
 			// was.
 			if (thumbnailPaths.size() > 0&&thumbnailPaths.get(0)!=null&&thumbnailPaths.get(0).length()!=0) {
-				ab.a(hostActivity)
-						.a(new File(thumbnailPaths.get(0)))
-						.b(DensityUtil.dpToPx(hostActivity, 85),
+				Picasso.with(hostActivity)
+						.load(new File(thumbnailPaths.get(0)))
+						.resize(DensityUtil.dpToPx(hostActivity, 85),
 								DensityUtil.dpToPx(hostActivity, 85))
-						.a(new CircleStrokeTransformation()).a(imageOne);
+						.transform(new CircleStrokeTransformation()).into(imageOne);
 				imageOne.setVisibility(View.VISIBLE);
 			}
 			if (thumbnailPaths.size() > 1&&thumbnailPaths.get(1)!=null&&thumbnailPaths.get(1).length()!=0) {
-				ab.a(hostActivity)
-						.a(new File(thumbnailPaths.get(1)))
-						.b(DensityUtil.dpToPx(hostActivity, 85),
+				Picasso.with(hostActivity)
+						.load(new File(thumbnailPaths.get(1)))
+						.resize(DensityUtil.dpToPx(hostActivity, 85),
 								DensityUtil.dpToPx(hostActivity, 85))
-						.a(new CircleStrokeTransformation()).a(imageTwo);
+						.transform(new CircleStrokeTransformation()).into(imageTwo);
 				imageTwo.setVisibility(View.VISIBLE);
 			}
 			if (thumbnailPaths.size() > 2&&thumbnailPaths.get(2)!=null&&thumbnailPaths.get(2).length()!=0) {
-				ab.a(hostActivity)
-						.a(new File(thumbnailPaths.get(2)))
-						.b(DensityUtil.dpToPx(hostActivity, 85),
+				Picasso.with(hostActivity)
+						.load(new File(thumbnailPaths.get(2)))
+						.resize(DensityUtil.dpToPx(hostActivity, 85),
 								DensityUtil.dpToPx(hostActivity, 85))
-						.a(new CircleStrokeTransformation()).a(imageThree);
+						.transform(new CircleStrokeTransformation()).into(imageThree);
 				imageThree.setVisibility(View.VISIBLE);
 			}
 			if (thumbnailPaths.size() > 3&&thumbnailPaths.get(3)!=null&&thumbnailPaths.get(3).length()!=0) {
-				ab.a(hostActivity)
-						.a(new File(thumbnailPaths.get(3)))
-						.b(DensityUtil.dpToPx(hostActivity, 85),
+				Picasso.with(hostActivity)
+						.load(new File(thumbnailPaths.get(3)))
+						.resize(DensityUtil.dpToPx(hostActivity, 85),
 								DensityUtil.dpToPx(hostActivity, 85))
-						.a(new CircleStrokeTransformation()).a(imageFour);
+						.transform(new CircleStrokeTransformation()).into(imageFour);
 				imageFour.setVisibility(View.VISIBLE);
 			}
 			if (thumbnailPaths.size() > 4&&thumbnailPaths.get(4)!=null&&thumbnailPaths.get(4).length()!=0) {
-				ab.a(hostActivity)
-						.a(new File(thumbnailPaths.get(4)))
-						.b(DensityUtil.dpToPx(hostActivity, 85),
+				Picasso.with(hostActivity)
+						.load(new File(thumbnailPaths.get(4)))
+						.resize(DensityUtil.dpToPx(hostActivity, 85),
 								DensityUtil.dpToPx(hostActivity, 85))
-						.a(new CircleStrokeTransformation()).a(imageFive);
+						.transform(new CircleStrokeTransformation()).into(imageFive);
 				imageFive.setVisibility(View.VISIBLE);
 			}
 			if (thumbnailPaths.size() > 5&&thumbnailPaths.get(5)!=null&&thumbnailPaths.get(5).length()!=0) {
-				ab.a(hostActivity)
-						.a(new File(thumbnailPaths.get(5)))
-						.b(DensityUtil.dpToPx(hostActivity, 85),
+				Picasso.with(hostActivity)
+						.load(new File(thumbnailPaths.get(5)))
+						.resize(DensityUtil.dpToPx(hostActivity, 85),
 								DensityUtil.dpToPx(hostActivity, 85))
-						.a(new CircleStrokeTransformation()).a(imageSix);
+						.transform(new CircleStrokeTransformation()).into(imageSix);
 				imageSix.setVisibility(View.VISIBLE);
 			}
 		}
@@ -215,7 +215,7 @@ public class ImageActionFragment extends BaseFragment {
 		this.topBackgroundRes = topBackgroundRes;
 	}
 
-	public void setLoader(ax loader) {
+	public void setLoader(Transformation loader) {
 		this.loader = loader;
 	}
 
@@ -236,7 +236,7 @@ public class ImageActionFragment extends BaseFragment {
 	 */
 	public void setImages(String imagePath, String imageUrl,
 			ArrayList<String> thumbnailPaths,
-			com.a.a.ax loader) {
+			Transformation loader) {
 		this.imagePath = imagePath;
 		this.imageUrl = imageUrl;
 		this.thumbnailPaths = thumbnailPaths;
@@ -275,32 +275,32 @@ public class ImageActionFragment extends BaseFragment {
 		return thumbnailPaths;
 	}
 
-	public ax getLoader() {
+	public Transformation getLoader() {
 		return loader;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Only when the activity is finishing is each image view handed to ab.a(hostActivity).a.
+		// Only when the activity is finishing is the request of each image view cancelled.
 		// The null checks cover views that were never created.
 		if (hostActivity.isFinishing()) {
 			if (imageBack != null)
-				ab.a(hostActivity).a(imageBack);
+				Picasso.with(hostActivity).cancelRequest(imageBack);
 			if (imageLast != null)
-				ab.a(hostActivity).a(imageLast);
+				Picasso.with(hostActivity).cancelRequest(imageLast);
 			if (imageOne != null)
-				ab.a(hostActivity).a(imageOne);
+				Picasso.with(hostActivity).cancelRequest(imageOne);
 			if (imageTwo != null)
-				ab.a(hostActivity).a(imageTwo);
+				Picasso.with(hostActivity).cancelRequest(imageTwo);
 			if (imageThree != null)
-				ab.a(hostActivity).a(imageThree);
+				Picasso.with(hostActivity).cancelRequest(imageThree);
 			if (imageFour != null)
-				ab.a(hostActivity).a(imageFour);
+				Picasso.with(hostActivity).cancelRequest(imageFour);
 			if ( imageFive!= null)
-				ab.a(hostActivity).a(imageFive);
+				Picasso.with(hostActivity).cancelRequest(imageFive);
 			if (imageSix != null)
-				ab.a(hostActivity).a(imageSix);
+				Picasso.with(hostActivity).cancelRequest(imageSix);
 		}
 	}
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ViewAnimator;
 
-import com.a.a.ab;
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
 import com.elvoro.view.lib.fragment.BaseFragment;
 import com.elvoro.view.lib.image2.ImageItem;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one image item with an optional crop overlay. The animator shows child 1 while a load is
@@ -117,11 +117,11 @@ public class ImageCropFragment extends BaseFragment {
 			// switches it back to child 0.
 			animator.setDisplayedChild(1);
 			if (useCache) {
-				ab.a(hostActivity).a(imageItem.getFile())
-						.e().a(imageView, new CropLoadCallback(this));
+				Picasso.with(hostActivity).load(imageItem.getFile())
+						.noFade().into(imageView, new CropLoadCallback(this));
 			} else {
-				ab.a(hostActivity).a(imageItem.getFile()).
-						a(imageView, new CropErrorCallback(this));
+				Picasso.with(hostActivity).load(imageItem.getFile()).
+						into(imageView, new CropErrorCallback(this));
 			}
 		}
 	}
@@ -132,7 +132,7 @@ public class ImageCropFragment extends BaseFragment {
 		// This call on imageView runs only when the host activity is finishing, not on every
 		// pause.
 		if (hostActivity.isFinishing()) {
-			ab.a(hostActivity).a(imageView);
+			Picasso.with(hostActivity).cancelRequest(imageView);
 		}
 	}
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.ab;
 import com.elvoro.view.lib.LayoutIds;
 import com.elvoro.view.lib.ViewIds;
 import com.elvoro.view.lib.util.DensityUtil;
+import com.squareup.picasso.Picasso;
 
 /**
  * Reads owner.leftItems on every call, so it must not be null when the grid queries it.
@@ -43,9 +43,9 @@ class LeftGridAdapter extends BaseAdapter {
 		}
 		ImageView img = (ImageView) convertView.findViewById(ViewIds.adapterImg);
 		if (null != owner.leftItems && owner.leftItems.size() > 0) {
-			// Both sizes passed in the second call are 100 dp, converted to pixels for the host
+			// Both sizes passed to resize are 100 dp, converted to pixels for the host
 			// activity.
-			ab.a(owner.hostActivity).a(owner.leftItems.get(position).getFile()).a(owner.leftItems.get(position).getWidth()).b(owner.leftItems.get(position).getHeight()).b(DensityUtil.dpToPx(owner.hostActivity, 100), DensityUtil.dpToPx(owner.hostActivity, 100)).a(img);
+			Picasso.with(owner.hostActivity).load(owner.leftItems.get(position).getFile()).resize(DensityUtil.dpToPx(owner.hostActivity, 100), DensityUtil.dpToPx(owner.hostActivity, 100)).into(img);
 		}
 		return convertView;
 	}
