@@ -62,7 +62,7 @@ public class ImageActionFragment extends BaseFragment {
 	private String imagePath;
 	private String imageUrl;
 	private ArrayList<String> thumbnailPaths;
-	private Transformation loader;
+	private Transformation transformation;
 	OnImageActionListener listener;
 
 	/**
@@ -70,14 +70,14 @@ public class ImageActionFragment extends BaseFragment {
 	 * refresh(). No listener is set here, so one must be given through setListener.
 	 */
 	public static ImageActionFragment newInstance(String imagePath,
-			String imageUrl, ArrayList<String> thumbnailPaths, Transformation loader,
+			String imageUrl, ArrayList<String> thumbnailPaths, Transformation transformation,
 			int topBackgroundRes, int leftImageRes, int centerImageRes,
 			int rightImageRes) {
 		ImageActionFragment frag = new ImageActionFragment();
 		frag.setImagePath(imagePath);
 		frag.setImageUrl(imageUrl);
 		frag.setThumbnailPaths(thumbnailPaths);
-		frag.setLoader(loader);
+		frag.setTransformation(transformation);
 		frag.setTopBackgroundRes(topBackgroundRes);
 		frag.setLeftImageRes(leftImageRes);
 		frag.setCenterImageRes(centerImageRes);
@@ -135,14 +135,14 @@ public class ImageActionFragment extends BaseFragment {
 		// source is skipped. No view is ever hidden again by this method, so clearing a source
 		// leaves that view visible.
 		if(imagePath!=null&&imagePath.length()!=0){
-			// The loader is added to the chain only when one was given; otherwise the same chain
-			// is built without it.
-			if (loader == null) {
+			// The transformation is added to the chain only when one was given; otherwise the same
+			// chain is built without it.
+			if (transformation == null) {
 			Picasso.with(hostActivity)
 			.load(new File(imagePath)).fit().into(imageBack);
 			} else {
 				Picasso.with(hostActivity).load(new File(imagePath))
-						.fit().transform(loader).into(imageBack);
+						.fit().transform(transformation).into(imageBack);
 			}
 		}
 		// imageLast gets a 100dp square, converted to pixels for this screen, and a stroked circle
@@ -215,8 +215,8 @@ public class ImageActionFragment extends BaseFragment {
 		this.topBackgroundRes = topBackgroundRes;
 	}
 
-	public void setLoader(Transformation loader) {
-		this.loader = loader;
+	public void setTransformation(Transformation transformation) {
+		this.transformation = transformation;
 	}
 
 	/**
@@ -232,15 +232,15 @@ public class ImageActionFragment extends BaseFragment {
 
 	/**
 	 * Replaces all four sources at once without touching the views, so refresh() must be called to
-	 * apply them. A null loader drops any loader set earlier.
+	 * apply them. A null transformation drops any set earlier.
 	 */
 	public void setImages(String imagePath, String imageUrl,
 			ArrayList<String> thumbnailPaths,
-			Transformation loader) {
+			Transformation transformation) {
 		this.imagePath = imagePath;
 		this.imageUrl = imageUrl;
 		this.thumbnailPaths = thumbnailPaths;
-		this.loader = loader;
+		this.transformation = transformation;
 	}
 
 	public void setThumbnailPaths(ArrayList<String> thumbnailPaths) {
@@ -275,8 +275,8 @@ public class ImageActionFragment extends BaseFragment {
 		return thumbnailPaths;
 	}
 
-	public Transformation getLoader() {
-		return loader;
+	public Transformation getTransformation() {
+		return transformation;
 	}
 
 	@Override
