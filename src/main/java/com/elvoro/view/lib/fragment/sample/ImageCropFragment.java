@@ -113,15 +113,15 @@ public class ImageCropFragment extends BaseFragment {
 	 */
 	private void loadImage() {
 		if (imageItem != null) {
-			// Child 1 is shown before the load starts. Only CropLoadCallback or CropErrorCallback
-			// switches it back to child 0.
+			// Child 1 is shown before the load starts. Only CropCachedLoadCallback or
+			// CropUncachedLoadCallback switches it back to child 0.
 			animator.setDisplayedChild(1);
 			if (useCache) {
 				Picasso.with(hostActivity).load(imageItem.getFile())
-						.noFade().into(imageView, new CropLoadCallback(this));
+						.noFade().into(imageView, new CropCachedLoadCallback(this));
 			} else {
 				Picasso.with(hostActivity).load(imageItem.getFile()).
-						into(imageView, new CropErrorCallback(this));
+						into(imageView, new CropUncachedLoadCallback(this));
 			}
 		}
 	}

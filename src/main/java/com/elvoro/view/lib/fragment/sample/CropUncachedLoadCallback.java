@@ -5,9 +5,9 @@ import com.squareup.picasso.Callback;
 /**
  * Passed for non-cached loads. Success and error alike return the fragment's animator to child 0.
  */
-class CropErrorCallback implements Callback {
+class CropUncachedLoadCallback implements Callback {
 
-    CropErrorCallback(ImageCropFragment fragment) {
+    CropUncachedLoadCallback(ImageCropFragment fragment) {
         this.owner = fragment;
     }
 

@@ -5,9 +5,9 @@ import com.squareup.picasso.Callback;
 /**
  * Passed for cached loads. Success and error alike return the fragment's animator to child 0.
  */
-class CropLoadCallback implements Callback {
+class CropCachedLoadCallback implements Callback {
 
-    CropLoadCallback(ImageCropFragment fragment) {
+    CropCachedLoadCallback(ImageCropFragment fragment) {
         this.owner = fragment;
     }
 
