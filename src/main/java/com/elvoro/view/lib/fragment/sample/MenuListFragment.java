@@ -94,25 +94,25 @@ public class MenuListFragment extends BaseFragment {
 
 		// Row, button and text each get their own listener, so a tap anywhere in a row reports
 		// that row's index.
-		rowOne.setOnClickListener(new MenuOneRowClickListener(this));
-		buttonOne.setOnClickListener(new DClickForwarderE(this));
-		textOne.setOnClickListener(new DClickForwarderF(this));
+		rowOne.setOnClickListener(new MenuListOneRowClickListener(this));
+		buttonOne.setOnClickListener(new MenuListOneButtonClickListener(this));
+		textOne.setOnClickListener(new MenuListOneTextClickListener(this));
 		
-		rowTwo.setOnClickListener(new EClickForwarderG(this));
-		buttonTwo.setOnClickListener(new EClickForwarderH(this));
-		textTwo.setOnClickListener(new EClickForwarderI(this));
+		rowTwo.setOnClickListener(new MenuListTwoRowClickListener(this));
+		buttonTwo.setOnClickListener(new MenuListTwoButtonClickListener(this));
+		textTwo.setOnClickListener(new MenuListTwoTextClickListener(this));
 		
-		rowThree.setOnClickListener(new FClickForwarderJ(this));
-		buttonThree.setOnClickListener(new FClickForwarderK(this));
-		textThree.setOnClickListener(new FClickForwarderL(this));
+		rowThree.setOnClickListener(new MenuListThreeRowClickListener(this));
+		buttonThree.setOnClickListener(new MenuListThreeButtonClickListener(this));
+		textThree.setOnClickListener(new MenuListThreeTextClickListener(this));
 		
-		rowFour.setOnClickListener(new MenuFourRowClickListener(this));
-		buttonFour.setOnClickListener(new MenuFourButtonClickListener(this));
-		textFour.setOnClickListener(new GClickForwarder(this));
+		rowFour.setOnClickListener(new MenuListFourRowClickListener(this));
+		buttonFour.setOnClickListener(new MenuListFourButtonClickListener(this));
+		textFour.setOnClickListener(new MenuListFourTextClickListener(this));
 		
-		rowFive.setOnClickListener(new HClickForwarderB(this));
-		buttonFive.setOnClickListener(new HClickForwarderC(this));
-		textFive.setOnClickListener(new HClickForwarderD(this));
+		rowFive.setOnClickListener(new MenuListFiveRowClickListener(this));
+		buttonFive.setOnClickListener(new MenuListFiveButtonClickListener(this));
+		textFive.setOnClickListener(new MenuListFiveTextClickListener(this));
 		
 		return rootView;
 	}

@@ -3,12 +3,12 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexThree, shared with the other F forwarders, so the view must tell them apart.
+ * Reports indexThree, shared with the other row-three listeners, so the view must tell them apart.
  */
-class FClickForwarderL implements View.OnClickListener {
+class MenuListThreeButtonClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    FClickForwarderL(MenuListFragment owner) {
+    MenuListThreeButtonClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

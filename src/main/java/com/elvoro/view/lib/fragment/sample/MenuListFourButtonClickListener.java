@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Reports the same index as the row-four layout, so only src tells the button apart.
  */
-class MenuFourButtonClickListener implements View.OnClickListener {
+class MenuListFourButtonClickListener implements View.OnClickListener {
 
-    MenuFourButtonClickListener(MenuListFragment fragment) {
+    MenuListFourButtonClickListener(MenuListFragment fragment) {
         this.owner = fragment;
     }
 

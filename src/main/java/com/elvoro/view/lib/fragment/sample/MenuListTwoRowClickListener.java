@@ -3,12 +3,12 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexTwo, shared with the other E forwarders, so the view must tell them apart.
+ * Reports indexTwo, shared with the other row-two listeners, so the view must tell them apart.
  */
-class EClickForwarderH implements View.OnClickListener {
+class MenuListTwoRowClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    EClickForwarderH(MenuListFragment owner) {
+    MenuListTwoRowClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,13 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexFive like the other H forwarders, so the listener tells them apart by the view.
+ * Reports indexFive like the other row-five listeners, so the listener tells them apart by the
+ * view.
  */
-class HClickForwarderD implements View.OnClickListener {
+class MenuListFiveButtonClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    HClickForwarderD(MenuListFragment owner) {
+    MenuListFiveButtonClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

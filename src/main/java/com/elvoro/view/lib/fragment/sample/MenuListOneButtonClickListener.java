@@ -3,12 +3,12 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexOne, the same as DClickForwarderF, so the listener must check the view.
+ * Reports indexOne, the same as MenuListOneTextClickListener, so the listener must check the view.
  */
-class DClickForwarderE implements View.OnClickListener {
+class MenuListOneButtonClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    DClickForwarderE(MenuListFragment owner) {
+    MenuListOneButtonClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,13 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexFive like the other H forwarders, so the listener tells them apart by the view.
+ * Reports indexFive like the other row-five listeners, so the listener tells them apart by the
+ * view.
  */
-class HClickForwarderC implements View.OnClickListener {
+class MenuListFiveTextClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    HClickForwarderC(MenuListFragment owner) {
+    MenuListFiveTextClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

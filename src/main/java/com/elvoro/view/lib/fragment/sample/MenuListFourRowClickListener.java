@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Tapping the row-four layout reports MenuListFragment.indexFour. Does nothing without a listener.
  */
-class MenuFourRowClickListener implements View.OnClickListener {
+class MenuListFourRowClickListener implements View.OnClickListener {
 
-    MenuFourRowClickListener(MenuListFragment fragment) {
+    MenuListFourRowClickListener(MenuListFragment fragment) {
         this.owner = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports indexFour with the clicked view, and ignores the click while no listener is set.
  */
-class GClickForwarder implements View.OnClickListener {
+class MenuListFourTextClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    GClickForwarder(MenuListFragment owner) {
+    MenuListFourTextClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

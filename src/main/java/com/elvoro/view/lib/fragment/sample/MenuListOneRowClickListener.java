@@ -6,9 +6,9 @@ import android.view.View;
  * Tapping row one reports MenuListFragment.indexOne, read at click time. Does nothing without a
  * listener.
  */
-class MenuOneRowClickListener implements View.OnClickListener {
+class MenuListOneRowClickListener implements View.OnClickListener {
 
-    MenuOneRowClickListener(MenuListFragment fragment) {
+    MenuListOneRowClickListener(MenuListFragment fragment) {
         this.owner = fragment;
     }
 

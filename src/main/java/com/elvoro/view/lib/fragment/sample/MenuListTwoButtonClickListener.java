@@ -3,12 +3,12 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexTwo, shared with the other E forwarders, so the view must tell them apart.
+ * Reports indexTwo, shared with the other row-two listeners, so the view must tell them apart.
  */
-class EClickForwarderI implements View.OnClickListener {
+class MenuListTwoButtonClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    EClickForwarderI(MenuListFragment owner) {
+    MenuListTwoButtonClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

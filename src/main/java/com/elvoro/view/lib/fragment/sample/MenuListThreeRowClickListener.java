@@ -3,12 +3,12 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexThree, shared with the other F forwarders, so the view must tell them apart.
+ * Reports indexThree, shared with the other row-three listeners, so the view must tell them apart.
  */
-class FClickForwarderK implements View.OnClickListener {
+class MenuListThreeRowClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    FClickForwarderK(MenuListFragment owner) {
+    MenuListThreeRowClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

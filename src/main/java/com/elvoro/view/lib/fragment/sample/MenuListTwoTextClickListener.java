@@ -3,12 +3,12 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexTwo, shared with the other E forwarders, so the view must tell them apart.
+ * Reports indexTwo, shared with the other row-two listeners, so the view must tell them apart.
  */
-class EClickForwarderG implements View.OnClickListener {
+class MenuListTwoTextClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    EClickForwarderG(MenuListFragment owner) {
+    MenuListTwoTextClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

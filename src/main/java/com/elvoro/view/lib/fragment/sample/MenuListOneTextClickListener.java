@@ -3,12 +3,13 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexOne, the same as DClickForwarderE, so the listener must check the view.
+ * Reports indexOne, the same as MenuListOneButtonClickListener, so the listener must check the
+ * view.
  */
-class DClickForwarderF implements View.OnClickListener {
+class MenuListOneTextClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    DClickForwarderF(MenuListFragment owner) {
+    MenuListOneTextClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 

@@ -3,12 +3,13 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Reports indexFive like the other H forwarders, so the listener tells them apart by the view.
+ * Reports indexFive like the other row-five listeners, so the listener tells them apart by the
+ * view.
  */
-class HClickForwarderB implements View.OnClickListener {
+class MenuListFiveRowClickListener implements View.OnClickListener {
     final MenuListFragment owner;
 
-    HClickForwarderB(MenuListFragment owner) {
+    MenuListFiveRowClickListener(MenuListFragment owner) {
         this.owner = owner;
     }
 
