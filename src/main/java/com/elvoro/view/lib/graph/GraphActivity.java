@@ -48,20 +48,20 @@ public abstract class GraphActivity extends TabPagerActivity {
 
 	private void bindListeners() {
 		firstPager.setBarListClick(new FirstBarClickListener(this));
-		firstPager.setBarListClickLong(new ChartLongClickListener(this));
-		secondPager.setBarListClick(new ChartItemListenerOne(this));
-		thirdPager.setBarListClick(new ChartItemListenerTwo(this));
-		fourthPager.setBarListClick(new ChartItemListenerThree(this));
+		firstPager.setBarListClickLong(new FirstBarLongClickListener(this));
+		secondPager.setBarListClick(new SecondBarClickListener(this));
+		thirdPager.setBarListClick(new ThirdBarClickListener(this));
+		fourthPager.setBarListClick(new FourthBarClickListener(this));
 
-		firstPager.setLeftClick(new ChartActionListenerTwo(this));
-		secondPager.setLeftClick(new ChartActionListenerThree(this));
-		thirdPager.setLeftClick(new ChartActionListenerFour(this));
-		fourthPager.setLeftClick(new ChartActionListenerFive(this));
+		firstPager.setLeftClick(new FirstLeftClickListener(this));
+		secondPager.setLeftClick(new SecondLeftClickListener(this));
+		thirdPager.setLeftClick(new ThirdLeftClickListener(this));
+		fourthPager.setLeftClick(new FourthLeftClickListener(this));
 
 		firstPager.setRightClick(new FirstRightClickListener(this));
 		secondPager.setRightClick(new SecondRightClickListener(this));
 		thirdPager.setRightClick(new ThirdRightClickListener(this));
-		fourthPager.setRightClick(new ChartActionListenerOne(this));
+		fourthPager.setRightClick(new FourthRightClickListener(this));
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Applies the right action to the model first, so initSlots rebuilds from the updated state.
  */
-class ChartActionListenerOne implements OnRightClickListener {
+class FourthRightClickListener implements OnRightClickListener {
 
-    ChartActionListenerOne(GraphActivity activity) {
+    FourthRightClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Forwards the clicked bar index to secondPager.
  */
-class ChartItemListenerOne implements OnBarClickListener {
+class SecondBarClickListener implements OnBarClickListener {
 
-    ChartItemListenerOne(GraphActivity activity) {
+    SecondBarClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

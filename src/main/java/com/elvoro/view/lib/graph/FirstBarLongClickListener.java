@@ -4,9 +4,9 @@ package com.elvoro.view.lib.graph;
  * Passes the long-pressed index to onDataChanged and always returns true, consuming the long
  * click.
  */
-class ChartLongClickListener implements OnBarLongClickListener {
+class FirstBarLongClickListener implements OnBarLongClickListener {
 
-    ChartLongClickListener(GraphActivity activity) {
+    FirstBarLongClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

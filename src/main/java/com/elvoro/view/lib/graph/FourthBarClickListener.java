@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Forwards the clicked bar index to fourthPager.
  */
-class ChartItemListenerThree implements OnBarClickListener {
+class FourthBarClickListener implements OnBarClickListener {
 
-    ChartItemListenerThree(GraphActivity activity) {
+    FourthBarClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

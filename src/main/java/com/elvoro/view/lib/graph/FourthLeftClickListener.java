@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Applies the fourth left action before initSlots, so the slots reflect the updated model.
  */
-class ChartActionListenerFive implements OnLeftClickListener {
+class FourthLeftClickListener implements OnLeftClickListener {
 
-    ChartActionListenerFive(GraphActivity activity) {
+    FourthLeftClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

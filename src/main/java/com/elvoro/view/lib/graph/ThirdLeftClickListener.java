@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Applies the third left action before initSlots, so the slots reflect the updated model.
  */
-class ChartActionListenerFour implements OnLeftClickListener {
+class ThirdLeftClickListener implements OnLeftClickListener {
 
-    ChartActionListenerFour(GraphActivity activity) {
+    ThirdLeftClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Forwards the clicked bar index to thirdPager.
  */
-class ChartItemListenerTwo implements OnBarClickListener {
+class ThirdBarClickListener implements OnBarClickListener {
 
-    ChartItemListenerTwo(GraphActivity activity) {
+    ThirdBarClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

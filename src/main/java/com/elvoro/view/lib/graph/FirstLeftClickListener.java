@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Applies the first left action before initSlots, so the slots reflect the updated model.
  */
-class ChartActionListenerTwo implements OnLeftClickListener {
+class FirstLeftClickListener implements OnLeftClickListener {
 
-    ChartActionListenerTwo(GraphActivity activity) {
+    FirstLeftClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 

@@ -3,9 +3,9 @@ package com.elvoro.view.lib.graph;
 /**
  * Applies the second left action before initSlots, so the slots reflect the updated model.
  */
-class ChartActionListenerThree implements OnLeftClickListener {
+class SecondLeftClickListener implements OnLeftClickListener {
 
-    ChartActionListenerThree(GraphActivity activity) {
+    SecondLeftClickListener(GraphActivity activity) {
         this.owner = activity;
     }
 
