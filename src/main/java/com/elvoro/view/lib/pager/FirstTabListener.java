@@ -17,6 +17,6 @@ class FirstTabListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		((TabPagerActivity) activity).selectPage(0);
+		activity.selectPage(0);
 	}
 }

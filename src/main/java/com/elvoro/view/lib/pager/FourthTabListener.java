@@ -17,6 +17,6 @@ class FourthTabListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		((TabPagerActivity) activity).selectPage(3);
+		activity.selectPage(3);
 	}
 }

@@ -17,6 +17,6 @@ class SecondTabListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		((TabPagerActivity) activity).selectPage(1);
+		activity.selectPage(1);
 	}
 }

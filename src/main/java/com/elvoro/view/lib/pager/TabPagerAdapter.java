@@ -24,7 +24,7 @@ class TabPagerAdapter extends PagerAdapter {
 	@Override
 	public int getCount() {
 		// Counts the activity's pages array directly, not pageCount.
-		return ((TabPagerActivity) activity).pages.length;
+		return activity.pages.length;
 	}
 
 	@Override
@@ -39,13 +39,13 @@ class TabPagerAdapter extends PagerAdapter {
 
 		// Only positions 0 to 3 are mapped to pages.
 		if (position == 0) {
-			view = (View) ((TabPagerActivity) activity).pages[0];
+			view = activity.pages[0];
 		} else if (position == 1) {
-			view = (View) ((TabPagerActivity) activity).pages[1];
+			view = activity.pages[1];
 		} else if (position == 2) {
-			view = (View) ((TabPagerActivity) activity).pages[2];
+			view = activity.pages[2];
 		} else if (position == 3) {
-			view = (View) ((TabPagerActivity) activity).pages[3];
+			view = activity.pages[3];
 		}
 
 		((ViewPager) pager).addView(view, 0);

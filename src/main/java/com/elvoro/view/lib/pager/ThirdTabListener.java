@@ -17,6 +17,6 @@ class ThirdTabListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		((TabPagerActivity) activity).selectPage(2);
+		activity.selectPage(2);
 	}
 }
