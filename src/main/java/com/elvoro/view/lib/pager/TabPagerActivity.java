@@ -37,13 +37,13 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 	}
 
 	/**
-	 * Steps back one page. Below 0 it wraps to the last page when state is true, otherwise it
+	 * Steps back one page. Below 0 it wraps to the last page when wrap is true, otherwise it
 	 * stays at 0.
 	 */
-	public void setSearchMode(boolean state) {
+	public void previousPage(boolean wrap) {
 		this.currentPage--;
 		if (this.currentPage < 0) {
-			if (state) {
+			if (wrap) {
 				this.currentPage = pageCount - 1;
 			} else {
 				this.currentPage = 0;
@@ -54,13 +54,13 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 	}
 
 	/**
-	 * Steps forward one page. Past the end it wraps to 0 when state is true, otherwise it stays on
+	 * Steps forward one page. Past the end it wraps to 0 when wrap is true, otherwise it stays on
 	 * the last page.
 	 */
-	public void nextPage(boolean state) {
+	public void nextPage(boolean wrap) {
 		this.currentPage++;
 		if (this.currentPage >= pageCount) {
-			if (state) {
+			if (wrap) {
 				this.currentPage = 0;
 			} else {
 				this.currentPage = pageCount - 1;
@@ -89,20 +89,20 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 
 		// With fewer than four titles, the remaining buttons keep their layout text. Titles past
 		// the fourth are ignored.
-		String[] searches = initSearch();
+		String[] titles = initSearch();
 
-		if (searches.length > 0) {
-			firstButton.setText(searches[0]);
+		if (titles.length > 0) {
+			firstButton.setText(titles[0]);
 		}
-		if (searches.length > 1) {
-			secondButton.setText(searches[1]);
+		if (titles.length > 1) {
+			secondButton.setText(titles[1]);
 		}
-		if (searches.length > 2) {
-			thirdButton.setText(searches[2]);
+		if (titles.length > 2) {
+			thirdButton.setText(titles[2]);
 
 		}
-		if (searches.length > 3) {
-			fourthButton.setText(searches[3]);
+		if (titles.length > 3) {
+			fourthButton.setText(titles[3]);
 		}
 
 		firstButton.setOnClickListener(new FirstTabListener(this));
@@ -126,8 +126,8 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 
 	public abstract String[] initSearch();
 
-	private void setButtonSelected(Button button, boolean state) {
-		if (state) {
+	private void setButtonSelected(Button button, boolean selected) {
+		if (selected) {
 			button.setBackgroundColor(this.getResources().getColor(
 					CommonResIds.time_bule_dark));
 			button.setTextColor(this.getResources().getColor(
@@ -145,22 +145,22 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 	 * Only page counts 1 to 4 are handled. Any other pageCount leaves button visibility and
 	 * colours untouched.
 	 */
-	private void updateButtons(boolean a, boolean b, boolean c, boolean d) {
+	private void updateButtons(boolean first, boolean second, boolean third, boolean fourth) {
 		if (pageCount == 1) {
 			firstButton.setVisibility(View.VISIBLE);
 			secondButton.setVisibility(View.GONE);
 			thirdButton.setVisibility(View.GONE);
 			fourthButton.setVisibility(View.GONE);
 
-			setButtonSelected(firstButton, a);
+			setButtonSelected(firstButton, first);
 		} else if (pageCount == 2) {
 			firstButton.setVisibility(View.VISIBLE);
 			secondButton.setVisibility(View.VISIBLE);
 			thirdButton.setVisibility(View.GONE);
 			fourthButton.setVisibility(View.GONE);
 
-			setButtonSelected(firstButton, a);
-			setButtonSelected(secondButton, b);
+			setButtonSelected(firstButton, first);
+			setButtonSelected(secondButton, second);
 
 		} else if (pageCount == 3) {
 			firstButton.setVisibility(View.VISIBLE);
@@ -168,19 +168,19 @@ public abstract class TabPagerActivity extends TopBarActivity2 {
 			thirdButton.setVisibility(View.VISIBLE);
 			fourthButton.setVisibility(View.GONE);
 
-			setButtonSelected(firstButton, a);
-			setButtonSelected(secondButton, b);
-			setButtonSelected(thirdButton, c);
+			setButtonSelected(firstButton, first);
+			setButtonSelected(secondButton, second);
+			setButtonSelected(thirdButton, third);
 		} else if (pageCount == 4) {
 			firstButton.setVisibility(View.VISIBLE);
 			secondButton.setVisibility(View.VISIBLE);
 			thirdButton.setVisibility(View.VISIBLE);
 			fourthButton.setVisibility(View.VISIBLE);
 
-			setButtonSelected(firstButton, a);
-			setButtonSelected(secondButton, b);
-			setButtonSelected(thirdButton, c);
-			setButtonSelected(fourthButton, d);
+			setButtonSelected(firstButton, first);
+			setButtonSelected(secondButton, second);
+			setButtonSelected(thirdButton, third);
+			setButtonSelected(fourthButton, fourth);
 		}
 	}
 
