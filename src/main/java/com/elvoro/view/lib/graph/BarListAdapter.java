@@ -27,7 +27,7 @@ class BarListAdapter extends BaseAdapter {
 	private Context context;
 
 	public BarListAdapter(BarListView listView, final Context context,
-			ArrayList bars) {
+			ArrayList<DataSeries> bars) {
 		this.owner = listView;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -44,8 +44,7 @@ class DataPoint {
 		if(maxValue==0){
 			return 0;
 		}else{
-			int temp = (int)(value * 100 / maxValue);
-			return temp;
+			return (int)(value * 100 / maxValue);
 		}
 	}
 

@@ -34,8 +34,7 @@ public abstract class GraphActivity extends TabPagerActivity {
 	@Override
 	public View[] initContent() {
 		// The order here fixes the page positions 0 to 3 that onPageSelected relies on.
-		View[] views = new View[] { firstPager, secondPager, thirdPager, fourthPager };
-		return views;
+		return new View[] { firstPager, secondPager, thirdPager, fourthPager };
 	}
 
 	final void initSlots() {

@@ -109,12 +109,12 @@ public class GraphPager extends LinearLayout {
      */
     public void setData(ArrayList <DataSeries> series) {
         if(this.series != null) {
-            ArrayList <DataSeries> series0 = this.series;
+            ArrayList <DataSeries> previousSeries = this.series;
             this.series = series;
             // keep the visibility chosen for the previous series
-            if(this.series != null && this.series.size() == series0.size()) {
+            if(this.series != null && this.series.size() == previousSeries.size()) {
                 for(int i = 0;i < this.series.size();++i) {
-                    this.series.get(i).setVisible(series0.get(i).isVisible());
+                    this.series.get(i).setVisible(previousSeries.get(i).isVisible());
                 }
             }
         }

@@ -126,8 +126,7 @@ public class GraphView2 extends View {
 	private int percentToY(double v) {
 		int topMargin = contentHeight * TOP_MARGIN_PERCENT / 100;
 		int bottomMargin = contentHeight * BOTTOM_MARGIN_PERCENT / 100;
-		int zeroY = (int) (topMargin + (contentHeight - topMargin - bottomMargin) * (100 - v) / 100);
-		return zeroY;
+		return (int) (topMargin + (contentHeight - topMargin - bottomMargin) * (100 - v) / 100);
 	}
 
 	/**
@@ -138,8 +137,7 @@ public class GraphView2 extends View {
 	private int indexToX(int v) {
 		int leftMargin = contentWidth * LEFT_MARGIN_PERCENT / 100;
 		int rightMargin = contentWidth * RIGHT_MARGIN_PERCENT / 100;
-		int zeroX = (int) (leftMargin + (float) ((contentWidth - leftMargin - rightMargin) / period) * v);
-		return zeroX;
+		return (int) (leftMargin + (float) ((contentWidth - leftMargin - rightMargin) / period) * v);
 	}
 
 	/**
