@@ -14,12 +14,11 @@ public class CircleStrokeTransformation implements Transformation {
      */
     @Override
     public Bitmap transform(Bitmap bitmap) {
-        Bitmap bitmap2;
-        bitmap2 = BitmapEffects.cropCircle(bitmap, BitmapEffects.SIZE_LARGE, Color.WHITE);
-        if (bitmap2 != bitmap) {
+        Bitmap result = BitmapEffects.cropCircle(bitmap, BitmapEffects.SIZE_LARGE, Color.WHITE);
+        if (result != bitmap) {
             bitmap.recycle();
         }
-        return bitmap2;
+        return result;
     }
 
     @Override

@@ -10,11 +10,11 @@ public class CopyTransformation implements Transformation {
     public Bitmap transform(Bitmap bitmap) {
         // createBitmap can return the source itself for a full-size copy, so the identity check
         // keeps the returned bitmap from being recycled.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        if (bitmap2 != bitmap) {
+        Bitmap copy = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        if (copy != bitmap) {
             bitmap.recycle();
         }
-        return bitmap2;
+        return copy;
     }
 
     @Override
