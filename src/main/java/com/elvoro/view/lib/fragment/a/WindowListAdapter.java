@@ -67,7 +67,7 @@ class WindowListAdapter extends BaseAdapter {
 
 		RelativeLayout relLeft = (RelativeLayout) view.findViewById(ViewIds.relLeft);
 		RelativeLayout relTitle = (RelativeLayout) view.findViewById(ViewIds.relTitleEdge);
-		RelativeLayout rerRightAll = (RelativeLayout) view.findViewById(ViewIds.relRightEdgeAll);
+		RelativeLayout relRightAll = (RelativeLayout) view.findViewById(ViewIds.relRightEdgeAll);
 
 		//****************************
 		//  各アクション
@@ -88,7 +88,7 @@ class WindowListAdapter extends BaseAdapter {
 		WinItem item = fragment.items.get(position);
 
 		// The item fills every row view itself, including visibility of the right and edge areas.
-		item.bindViews(imgLeft, relLeft, textTitle, relTitle, textSub, textRight, relRight, imgRight, rerRightAll, fragment.getActivity());
+		item.bindViews(imgLeft, relLeft, textTitle, relTitle, textSub, textRight, relRight, imgRight, relRightAll, fragment.getActivity());
 		/**
 		 * 左イメージをリスナに渡す
 		 */

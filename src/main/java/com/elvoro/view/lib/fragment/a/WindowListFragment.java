@@ -75,7 +75,7 @@ public class WindowListFragment extends BaseListFragment{
 		this.longClickListener = longClickListener;
 		// getListView needs the fragment's view to exist, so call this only after view creation. A
 		// new forwarder replaces the old one on each call.
-		getListView().setOnItemLongClickListener(new ItemLongClickForwarder(this));;
+		getListView().setOnItemLongClickListener(new ItemLongClickForwarder(this));
 	}
 
 	public void setPositionListener(PositionClickListener positionListener) {
