@@ -105,7 +105,7 @@ public class MenuFragment extends BaseFragment {
 		titleSpinner.setOnItemSelectedListener(new SpinnerItemSelectedForwarder(this));
 		// The row, its button and its text each report the same index. The listener can only tell
 		// them apart by the View argument.
-		rowOne.setOnClickListener(new MenuOneClickListener(this));
+		rowOne.setOnClickListener(new MenuOneRowClickListener(this));
 		buttonOne.setOnClickListener(new MenuOneButtonClickListener(this));
 		textOne.setOnClickListener(new MenuOneTextClickListener(this));
 		rowTwo.setOnClickListener(new MenuTwoRowClickListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports a tap on row one's container as indexOne. It is a no-op without a listener.
  */
-class MenuOneClickListener implements View.OnClickListener {
+class MenuOneRowClickListener implements View.OnClickListener {
 	final MenuFragment owner;
 
-	MenuOneClickListener(MenuFragment menuFragment) {
+	MenuOneRowClickListener(MenuFragment menuFragment) {
 		owner = menuFragment;
 	}
 
