@@ -3,21 +3,19 @@ package com.elvoro.view.lib.fragment.sample;
 import android.view.View;
 
 /**
- * Tapping row one reports MenuListFragment.indexOne, read at click time. Does nothing without a
- * listener.
+ * Reports a tap on row one's container as indexOne. It is a no-op without a listener.
  */
 class MenuOneRowClickListener implements View.OnClickListener {
+	final MenuFragment owner;
 
-    MenuOneRowClickListener(MenuListFragment fragment) {
-        this.owner = fragment;
-    }
+	MenuOneRowClickListener(MenuFragment menuFragment) {
+		owner = menuFragment;
+	}
 
-    final MenuListFragment owner;
-
-    @Override
-    public void onClick(View src) {
-        if (owner.listener != null) {
-            owner.listener.onItemAction(MenuListFragment.indexOne, src);
-        }
-    }
+	@Override
+	public void onClick(View v) {
+		if (owner.listener != null) {
+			owner.listener.onMenuClick(MenuFragment.indexOne, v);
+		}
+	}
 }
