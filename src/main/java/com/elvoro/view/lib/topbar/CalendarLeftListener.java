@@ -13,7 +13,7 @@ class CalendarLeftListener implements OnNavigateListener {
 	 * The argument is ignored. calendarList is replaced before the refresh is scheduled.
 	 */
 	@Override
-	public void onNavigate(int paramAnonyMousInt) {
+	public void onNavigate(int direction) {
 		owner.calendarList = owner.calendarView.getLeftCalendarList();
 		owner.scheduleRefresh();
 	}

@@ -14,7 +14,7 @@ class CalendarRightListener implements OnModeChangeListener {
 	 * is scheduled.
 	 */
 	@Override
-	public void onModeChange(int paramAnonymousInt) {
+	public void onModeChange(int mode) {
 		owner.calendarList = owner.calendarView.getRightCalendarList();
 		owner.scheduleRefresh();
 	}

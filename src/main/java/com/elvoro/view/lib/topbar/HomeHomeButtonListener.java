@@ -15,7 +15,7 @@ class HomeHomeButtonListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		((TopBarActivity3) activity).exit();
+		activity.exit();
 	}
 	
 }

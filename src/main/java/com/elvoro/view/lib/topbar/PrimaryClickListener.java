@@ -13,7 +13,7 @@ class PrimaryClickListener implements View.OnClickListener {
 	 * Calls enterHomeDown, which TopBarActivity2 overrides to toggle the side menu.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		owner.enterHomeDown();
 	}
 }

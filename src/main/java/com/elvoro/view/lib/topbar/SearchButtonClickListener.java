@@ -13,10 +13,10 @@ class SearchButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Matches the layout submit; subclasses receive null if no search field exists.
-		if (((TopBarActivity3) activity).searchEdit != null) {
-			activity.onSearchSubmit(((TopBarActivity3)activity).searchEdit.getText().toString());
+		if (activity.searchEdit != null) {
+			activity.onSearchSubmit(activity.searchEdit.getText().toString());
 		} else {
-			activity.onSearchSubmit((String) null);
+			activity.onSearchSubmit(null);
 		}
 	}
 }

@@ -13,10 +13,10 @@ class SearchLayoutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Submits the search field's current text, or null when the field reference is unset.
-		if (((TopBarActivity3) activity).searchEdit != null) {
-			activity.onSearchSubmit(((TopBarActivity3)activity).searchEdit.getText().toString());
+		if (activity.searchEdit != null) {
+			activity.onSearchSubmit(activity.searchEdit.getText().toString());
 		} else {
-			activity.onSearchSubmit((String) null);
+			activity.onSearchSubmit(null);
 		}
 	}
 }

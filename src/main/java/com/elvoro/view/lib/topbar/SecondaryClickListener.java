@@ -13,7 +13,7 @@ class SecondaryClickListener implements View.OnClickListener {
 	 * Calls enterHomeUp, which in TopBarActivity2 toggles just like enterHomeDown.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		owner.enterHomeUp();
 	}
 }

@@ -13,7 +13,7 @@ class SenaryClickListener implements View.OnClickListener {
 	 * Closes through closeActivity, and the clicked view is ignored.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		owner.closeActivity();
 	}
 }

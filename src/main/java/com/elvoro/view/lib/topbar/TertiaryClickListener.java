@@ -13,7 +13,7 @@ class TertiaryClickListener implements View.OnClickListener {
 	 * Calls enterHomeUp, the same as SecondaryClickListener.
 	 */
 	@Override
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		owner.enterHomeUp();
 	}
 }

@@ -13,7 +13,7 @@ class WinGroupItemListener implements WinGroupListener {
 	 * The group view reports the row, then the group; the screen takes group, then slot.
 	 */
 	@Override
-	public void onGroupItemClick(int paramAnonymousInt1, int paramAnonymousInt2) {
-		owner.onGroupItemSelected(paramAnonymousInt2, paramAnonymousInt1);
+	public void onGroupItemClick(int itemPosition, int groupPosition) {
+		owner.onGroupItemSelected(groupPosition, itemPosition);
 	}
 }

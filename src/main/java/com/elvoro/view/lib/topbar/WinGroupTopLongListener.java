@@ -11,7 +11,7 @@ class WinGroupTopLongListener implements com.elvoro.view.lib.windowview.WinGroup
 	 * Returns the subclass result from onGroupLongClicked.
 	 */
 	@Override
-	public boolean onGroupItemLongClick(int paramInt1, int paramInt2) {
-		return owner.onGroupLongClicked(paramInt2, paramInt1);
+	public boolean onGroupItemLongClick(int itemPosition, int groupPosition) {
+		return owner.onGroupLongClicked(groupPosition, itemPosition);
 	}
 }

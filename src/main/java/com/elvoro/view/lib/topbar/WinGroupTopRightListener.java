@@ -11,7 +11,7 @@ class WinGroupTopRightListener implements com.elvoro.view.lib.windowview.WinGrou
 	 * Forwards group and slot (reported as row, group) to onGroupRightClicked.
 	 */
 	@Override
-	public void onGroupRightClick(int paramInt1, int paramInt2) {
-		owner.onGroupRightClicked(paramInt2, paramInt1);
+	public void onGroupRightClick(int itemPosition, int groupPosition) {
+		owner.onGroupRightClicked(groupPosition, itemPosition);
 	}
 }
