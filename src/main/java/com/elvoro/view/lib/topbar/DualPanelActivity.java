@@ -11,8 +11,8 @@ import com.elvoro.view.lib.anim.PanelAnimation;
 import java.util.ArrayList;
 
 /**
- * Same two-panel scheme as TopBarActivity2. Here initItems toggles the side view and initHome
- * toggles the help panel.
+ * Same two-panel scheme as TopBarActivity2: toggleSideMenu toggles the side view and
+ * toggleBottomPanel the help panel.
  */
 public abstract class DualPanelActivity extends TopBarActivity3 {
 	private ArrayList<TopBarItem> topItems;
@@ -62,26 +62,26 @@ public abstract class DualPanelActivity extends TopBarActivity3 {
 	 * Toggles the side view and closes the help panel first. Calls super.showHomeUp/Down because
 	 * the overrides below route back here.
 	 */
-	public void initItems() {
+	public void toggleSideMenu() {
 		if (topItems == null || topItems.size() == 0) {
 			return;
 		}
 		if (bottomShown) {
-			initHome();
+			toggleBottomPanel();
 		}
 
 		if (topShown) {
 			topShown = false;
-			PanelAnimation outside = new PanelAnimation(PanelAnimation.MENU_HIDE);
-			outside.setInterpolator(new AccelerateInterpolator());
-			outside.start(sideView, 150);
+			PanelAnimation side = new PanelAnimation(PanelAnimation.MENU_HIDE);
+			side.setInterpolator(new AccelerateInterpolator());
+			side.start(sideView, 150);
 			sideView.setVisibility(View.GONE);
 			super.showHomeUp();
 		} else {
 			topShown = true;
-			PanelAnimation outside = new PanelAnimation(PanelAnimation.MENU_SHOW);
-			outside.setInterpolator(new DecelerateInterpolator());
-			outside.start(sideView, 150);
+			PanelAnimation side = new PanelAnimation(PanelAnimation.MENU_SHOW);
+			side.setInterpolator(new DecelerateInterpolator());
+			side.start(sideView, 150);
 			sideView.setVisibility(View.VISIBLE);
 			super.showHomeDown();
 		}
@@ -92,39 +92,39 @@ public abstract class DualPanelActivity extends TopBarActivity3 {
 	 */
 	@Override
 	protected void showHomeUp() {
-		initItems();
+		toggleSideMenu();
 	}
 
 	@Override
 	protected void showHomeDown() {
-		initItems();
+		toggleSideMenu();
 	}
 
 	/**
 	 * Toggles the help panel. An open side view is closed first, and since both are never open
 	 * together, that call does not come back here.
 	 */
-	public void initHome() {
+	public void toggleBottomPanel() {
 		if (bottomItems == null || bottomItems.size() == 0) {
 			return;
 		}
 		if (topShown) {
-			initItems();
+			toggleSideMenu();
 		}
 
 		if (bottomShown) {
 			bottomShown = false;
 
-			PanelAnimation inside = new PanelAnimation(PanelAnimation.PANEL_HIDE);
-			inside.setInterpolator(new AccelerateInterpolator());
-			inside.start(helpView, 150);
+			PanelAnimation help = new PanelAnimation(PanelAnimation.PANEL_HIDE);
+			help.setInterpolator(new AccelerateInterpolator());
+			help.start(helpView, 150);
 			helpView.setVisibility(View.GONE);
 		} else {
 			bottomShown = true;
 
-			PanelAnimation inside = new PanelAnimation(PanelAnimation.PANEL_SHOW);
-			inside.setInterpolator(new DecelerateInterpolator());
-			inside.start(helpView, 150);
+			PanelAnimation help = new PanelAnimation(PanelAnimation.PANEL_SHOW);
+			help.setInterpolator(new DecelerateInterpolator());
+			help.start(helpView, 150);
 			helpView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -136,7 +136,7 @@ public abstract class DualPanelActivity extends TopBarActivity3 {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			initHome();
+			toggleBottomPanel();
 			handled = true;
 		} else {
 			handled = super.onKeyUp(keyCode, event);
@@ -175,9 +175,9 @@ public abstract class DualPanelActivity extends TopBarActivity3 {
 	@Override
 	public void onBackPressed() {
 		if (topShown) {
-			initItems();
+			toggleSideMenu();
 		} else if (bottomShown) {
-			initHome();
+			toggleBottomPanel();
 		} else {
 			super.onBackPressed();
 		}

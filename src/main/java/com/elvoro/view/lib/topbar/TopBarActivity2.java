@@ -23,7 +23,7 @@ public abstract class TopBarActivity2 extends TopBarActivity {
 
 	/**
 	 * Subclasses get a fresh empty list and may fill it or return null. An empty top list is still
-	 * installed, but initHome will not open it. An empty bottom list is never installed.
+	 * installed, but toggleSideMenu will not open it. An empty bottom list is never installed.
 	 */
 	private void initContent() {
 		topItems = new ArrayList<TopBarItem>();
@@ -62,7 +62,7 @@ public abstract class TopBarActivity2 extends TopBarActivity {
 	 * Toggles the side menu. Uses super.enterHomeUp/Down directly, because this class routes its
 	 * own enterHomeUp/Down back here and calling them would recurse.
 	 */
-	public void initHome() {
+	public void toggleSideMenu() {
 		if (topItems == null || topItems.size() == 0) {
 			return;
 		}
@@ -95,12 +95,12 @@ public abstract class TopBarActivity2 extends TopBarActivity {
 	 */
 	@Override
 	protected void enterHomeUp() {
-		initHome();
+		toggleSideMenu();
 	}
 
 	@Override
 	protected void enterHomeDown() {
-		initHome();
+		toggleSideMenu();
 	}
 
 	public void toggleBottomPanel() {
@@ -108,24 +108,24 @@ public abstract class TopBarActivity2 extends TopBarActivity {
 			return;
 		}
 
-		// Both panels are never open at once, so initHome finds bottomShown false here and does
-		// not call back.
+		// Both panels are never open at once, so toggleSideMenu finds bottomShown false here and
+		// does not call back.
 		if (topShown) {
-			initHome();
+			toggleSideMenu();
 		}
 
 		if (bottomShown) {
 			bottomShown = false;
-			PanelAnimation top = new PanelAnimation(PanelAnimation.PANEL_HIDE);
-			top.setInterpolator(new AccelerateInterpolator());
-			top.start(helpView, 150);
+			PanelAnimation help = new PanelAnimation(PanelAnimation.PANEL_HIDE);
+			help.setInterpolator(new AccelerateInterpolator());
+			help.start(helpView, 150);
 			helpView.setVisibility(View.GONE);
 
 		} else {
 			bottomShown = true;
-			PanelAnimation top = new PanelAnimation(PanelAnimation.PANEL_SHOW);
-			top.setInterpolator(new DecelerateInterpolator());
-			top.start(helpView, 150);
+			PanelAnimation help = new PanelAnimation(PanelAnimation.PANEL_SHOW);
+			help.setInterpolator(new DecelerateInterpolator());
+			help.start(helpView, 150);
 			helpView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -176,7 +176,7 @@ public abstract class TopBarActivity2 extends TopBarActivity {
 	@Override
 	public void onBackPressed() {
 		if (topShown) {
-			initHome();
+			toggleSideMenu();
 		} else if (bottomShown) {
 			toggleBottomPanel();
 		} else {
