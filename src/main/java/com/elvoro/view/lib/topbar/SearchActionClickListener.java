@@ -14,9 +14,9 @@ class SearchActionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Sends the search field's text, or null if the field reference is unset.
 		if (topBar.searchEdit != null) {
-			topBar.onTitleChanged(topBar.searchEdit.getText().toString());
+			topBar.onSearchSubmit(topBar.searchEdit.getText().toString());
 		} else {
-			topBar.onTitleChanged(null);
+			topBar.onSearchSubmit(null);
 		}
 	}
 }

@@ -19,9 +19,9 @@ class SearchImeActionListener implements TextView.OnEditorActionListener {
         // the default editor handling run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {           
         	if (topBar.searchEdit != null) {
-    			topBar.onTitleChanged(topBar.searchEdit.getText().toString());
+    			topBar.onSearchSubmit(topBar.searchEdit.getText().toString());
     		} else {
-    			topBar.onTitleChanged(null);
+    			topBar.onSearchSubmit(null);
     		}
             ret = true;
         }

@@ -14,9 +14,9 @@ class SearchViewClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Passes the search field's current text, or null when no search field exists.
 		if (topBar.searchEdit != null) {
-			topBar.onTitleChanged(topBar.searchEdit.getText().toString());
+			topBar.onSearchSubmit(topBar.searchEdit.getText().toString());
 		} else {
-			topBar.onTitleChanged(null);
+			topBar.onSearchSubmit(null);
 		}
 	}
 }

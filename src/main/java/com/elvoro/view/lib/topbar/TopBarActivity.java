@@ -104,12 +104,12 @@ public abstract class TopBarActivity extends Activity {
 
 	// Bind a slot's icon, title and click listeners by index
 	private void bindSlot(Button button, final int slotIndex,
-			RelativeLayout slotLayot, TextView textView) {
+			RelativeLayout slotLayout, TextView textView) {
 		button.setBackgroundResource(this.items.get(slotIndex).getIcon());
 		textView.setText(this.items.get(slotIndex).getTitle());
-		slotLayot.setVisibility(View.VISIBLE);
+		slotLayout.setVisibility(View.VISIBLE);
 		button.setOnClickListener(new ItemIndexClickListener(this, slotIndex));
-		slotLayot
+		slotLayout
 				.setOnClickListener(new ItemIndexTapListener(this, slotIndex));
 		textView.setOnClickListener(new ItemIndexPressListener(this, slotIndex));
 	}
@@ -157,8 +157,7 @@ public abstract class TopBarActivity extends Activity {
 				.setOnClickListener(new SearchActionClickListener(this));
 
 		// The configured mode is applied before the editor and text listeners are attached.
-		boolean mode = this.config.isEnabled();
-		this.setSearchMode(mode);
+		this.setSearchMode(this.config.isEnabled());
 
 		this.searchEdit
 				.setOnEditorActionListener(new SearchImeActionListener(this));
@@ -176,7 +175,6 @@ public abstract class TopBarActivity extends Activity {
 	}
 
 	private void setHomeMode(boolean isRefresh) {
-		int state;
 		if (isRefresh) {
 			// Display the progress layout
 			this.homeUpLayout.setVisibility(View.GONE);
@@ -189,7 +187,7 @@ public abstract class TopBarActivity extends Activity {
 			this.homeBackButton.setVisibility(View.GONE);
 		} else {
 			// Display depending on state
-			state = this.config.getPanel();
+			int state = this.config.getPanel();
 			if (state == TopBarState.STATE_CLOSED) {
 				this.homeUpLayout.setVisibility(View.VISIBLE);
 				this.homeUpButton.setVisibility(View.VISIBLE);
@@ -385,7 +383,7 @@ public abstract class TopBarActivity extends Activity {
 		this.setHomeMode(false);
 	}
 
-	public void onTitleChanged(String text) {
+	public void onSearchSubmit(String text) {
 
 	}
 

@@ -39,7 +39,7 @@ public class TopBarSearchTest {
         }
 
         @Override
-        public void onTitleChanged(String text) {
+        public void onSearchSubmit(String text) {
             got.add("submit " + text);
         }
     }
