@@ -13,12 +13,12 @@ class CalendarItemListener implements OnDayItemClickListener {
 	}
 
 	/**
-	 * selectedDate is set before initSearch, so the delayed rebuild sees the new date.
+	 * selectedDate is set before scheduleListRefresh, so the delayed rebuild sees the new date.
 	 */
 	@Override
 	public void onDayItemClick(AdapterView<?> parent, View view, int position, long id) {
 		owner.calendarView.selectItem(position);
 		owner.selectedDate = owner.calendarView.getDate(position);
-		owner.initSearch();
+		owner.scheduleListRefresh();
 	}
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * short delay.
  */
 public abstract class CalendarTopBarActivity extends TopBarActivity2 {
-	public abstract ArrayList<CalendarDay> fetchCalendarList(ArrayList<CalendarDay> paramArrayList);
+	public abstract ArrayList<CalendarDay> fetchCalendarList(ArrayList<CalendarDay> calendarList);
 
 	public abstract ArrayList<WinItem> initContent();
 
@@ -47,7 +47,7 @@ public abstract class CalendarTopBarActivity extends TopBarActivity2 {
 	 * Each call posts its own message 50 ms out. Earlier pending messages are not removed, so
 	 * quick taps rebuild the list once per tap.
 	 */
-	public void initSearch() {
+	public void scheduleListRefresh() {
 		Message refresh = Message.obtain();
 		refreshHandler.sendMessageDelayed(refresh, 50L);
 	}
@@ -68,7 +68,7 @@ public abstract class CalendarTopBarActivity extends TopBarActivity2 {
 		calendarList = calendarView.getThisCalendarList();
 	}
 
-	private void initSlots() {
+	private void updateCalendarList() {
 		calendarList = fetchCalendarList(calendarList);
 	}
 
@@ -81,7 +81,7 @@ public abstract class CalendarTopBarActivity extends TopBarActivity2 {
 	 */
 	@Override
 	public void onTopBarReady() {
-		initSlots();
+		updateCalendarList();
 		updateWinListItems();
 	}
 
