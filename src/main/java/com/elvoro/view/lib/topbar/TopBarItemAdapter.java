@@ -21,14 +21,13 @@ import java.util.ArrayList;
 public class TopBarItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<TopBarItem> items;
-	private boolean compact;
+	private boolean help;
 
-	public TopBarItemAdapter(Context context, ArrayList<TopBarItem> items, boolean window) {
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. window is passed to
-		// bindView as help, and true puts titles in the label view.
-		inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+	public TopBarItemAdapter(Context context, ArrayList<TopBarItem> items, boolean help) {
+		// help is passed on to bindView, and true puts titles in the label view.
+		inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = items;
-		compact = window;
+		this.help = help;
 	}
 
 	// 获取项目的标题
@@ -64,7 +63,7 @@ public class TopBarItemAdapter extends BaseAdapter {
 		ImageView image = (ImageView) convertView.findViewById(ViewIds.imgLeft);
 		TextView title = (TextView) convertView.findViewById(ViewIds.textTitle);
 		TextView label = (TextView) convertView.findViewById(ViewIds.textCont);
-		items.get(position).bindView(compact, holder, image, title, label);
+		items.get(position).bindView(help, holder, image, title, label);
 		return convertView;
 	}
 }

@@ -23,9 +23,9 @@ public class TopSideView extends ListView {
 	}
 
 	// Set items to adapter
-	public void setItems(ArrayList<TopBarItem> items, boolean isTop) {
+	public void setItems(ArrayList<TopBarItem> items, boolean help) {
 		this.items = items;
-		this.adapter = new TopBarItemAdapter(this.context, this.items, isTop);
+		this.adapter = new TopBarItemAdapter(this.context, this.items, help);
 		this.setAdapter(this.adapter);
 	}
 
