@@ -67,7 +67,7 @@ public class WinGroupView extends LinearLayout {
     relRight.setOnClickListener(new GroupRightClickListener(this, itemPosition, groupPosition));
     imgRight.setOnClickListener(new GroupRightClickListener(this, itemPosition, groupPosition));
 
-    WinItem item = (WinItem) items.get(itemPosition);
+    WinItem item = items.get(itemPosition);
     item.bindViews(imgLeft, relLeft, textTitle, relTitleEdge, textSub, textRight, relRight,
         imgRight, relRightEdgeAll, context);
     return view;

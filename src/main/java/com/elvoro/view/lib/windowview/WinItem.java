@@ -36,17 +36,17 @@ public class WinItem {
 	private String subtitle;
 	private String rightText;
 	private boolean checked;
-	private int iconResource = -1;
+	private int iconResource = NO_ICON;
 	private Drawable icon;
 
-	private int rightType = -1;
+	private int rightType = RIGHT_NONE;
 
 	/**
 	 * Converts dp to whole pixels by display density, dropping the fraction. At density 1.5, 10 dp
 	 * gives 15 and 3 dp gives 4.
 	 */
 	private int dpToPx(Context context, float dp) {
-		WindowManager wm = (WindowManager) context.getSystemService("window");
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
@@ -115,7 +115,7 @@ public class WinItem {
 			textSub.setTypeface(null, Typeface.NORMAL);
 		} else if ((getTitle() == null) && (getSubtitle() != null)) {
 			textTitle.setVisibility(View.GONE);
-			textSub.setTextColor(-13421773);
+			textSub.setTextColor(0xFF333333);
 			textSub.setTextSize(15.0F);
 			textSub.setTypeface(null, Typeface.BOLD);
 		} else {

@@ -27,13 +27,13 @@ public class WinListAdapter extends BaseAdapter {
 			WinListView listView) {
 		this.context = context;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = items;
 		this.listView = listView;
 	}
 
 	public String getTitle(int position) {
-		WinItem item = (WinItem) items.get(position);
+		WinItem item = items.get(position);
 		return item.getTitle();
 	}
 
@@ -86,7 +86,7 @@ public class WinListAdapter extends BaseAdapter {
 
 		imgRight.setOnClickListener(new WinListItemClickListener(this, position));
 
-		WinItem item = (WinItem) items.get(position);
+		WinItem item = items.get(position);
 		item.bindViews(imgLeft, relLeft, textTitle, relTitleEdge, textSub,
 				textRight, relRight, imgRight, relRightEdgeAll, context);
 		return view;
