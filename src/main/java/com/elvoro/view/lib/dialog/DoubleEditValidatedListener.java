@@ -13,21 +13,21 @@ class DoubleEditValidatedListener implements DialogInterface.OnClickListener {
     private final Context context;
     private final EditText input;
     private final EditText secondInput;
-    private final String defaultText;
+    private final String noTextMessage;
 
     DoubleEditValidatedListener(DoubleEditDialog dialog, Context ctx, EditText text,
                                 String message, EditText text2) {
         owner = dialog;
         context = ctx;
         input = text;
-        defaultText = message;
+        noTextMessage = message;
         secondInput = text2;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String text = input.getText().toString();
-        if (owner.validateInput(context, text, defaultText)) {
+        if (owner.validateInput(context, text, noTextMessage)) {
             if (owner.confirmListener != null)
                 owner.confirmListener.onTwoTextEntered(dialog, which, input
                         .getText().toString(), secondInput.getText().toString());

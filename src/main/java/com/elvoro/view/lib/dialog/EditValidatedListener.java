@@ -12,19 +12,19 @@ class EditValidatedListener implements DialogInterface.OnClickListener {
 	final EditDialog owner;
 	private final Context context;
 	private final EditText input;
-	private final String defaultText;
+	private final String noTextMessage;
 
 	EditValidatedListener(EditDialog dialog, Context ctx, EditText text, String message) {
 		owner = dialog;
 		context = ctx;
 		input = text;
-		defaultText = message;
+		noTextMessage = message;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String text = input.getText().toString();
-		if (owner.validateInput(context, text, defaultText)) {
+		if (owner.validateInput(context, text, noTextMessage)) {
 			if (owner.confirmListener != null)
 				owner.confirmListener.onTextEntered(dialog, which, input
 						.getText().toString());

@@ -25,8 +25,7 @@ public class PrivacyPolicyDialog {
 
 	PrivacyPolicyDialog(Context context) {
 		this.context = context;
-		// Mode 0 is MODE_PRIVATE.
-		this.preferences = context.getSharedPreferences("WDialogPrivacyNo", 0);
+		this.preferences = context.getSharedPreferences("WDialogPrivacyNo", Context.MODE_PRIVATE);
 		title = "개인정보취급방침(Privacy Policy)";
 		agreeText = "동의(Agree)";
 		exitText = "종료(Exit)";
