@@ -52,9 +52,7 @@ public class FileStore {
 	}
 
 	public File getRootDir() {
-		File file = new File(path);
-
-		return file;
+		return new File(path);
 	}
 
 	public boolean deleteFile(String fileName) {
@@ -174,17 +172,12 @@ public class FileStore {
 	 * becomes "<path>/null".
 	 */
 	public File fileFor(String filePath) {
-		File file = new File(path + File.separator + filePath);
-
-		return file;
+		return new File(path + File.separator + filePath);
 	}
 
 	public boolean hasFile(String filePath) {
-		boolean result = false;
 		File file = new File(path + File.separator + filePath);
-		result = file.exists();
-
-		return result;
+		return file.exists();
 	}
 
 	public String getFilePath(String filePath) {
@@ -197,9 +190,7 @@ public class FileStore {
 	 */
 	public Bitmap loadBitmap(String filePath) {
 		File file = this.fileFor(filePath);
-		Bitmap bitmap = BitmapUtils.loadBitmap(file.getPath());
-
-		return bitmap;
+		return BitmapUtils.loadBitmap(file.getPath());
 	}
 
 }
