@@ -50,7 +50,7 @@ public class ColorPalette {
 	
 	/**
 	 * index must be 0 to 6; any other value throws ArrayIndexOutOfBoundsException, as in getLabel
-	 * and getDrawable2.
+	 * and getDrawable.
 	 */
 	public int getColor(int index) {
 		return colors[index];
@@ -76,7 +76,7 @@ public class ColorPalette {
 		return colorResIds[0];
 	}	
 	
-	public Drawable getDrawable2(Context c, int index) {
-		return c.getResources().getDrawable(colorResIds[index]);
+	public Drawable getDrawable(Context context, int index) {
+		return context.getResources().getDrawable(colorResIds[index]);
 	}
 }

@@ -39,7 +39,7 @@ public class SmallViewsTest {
         int sky = palette.getColor(ColorPalette.SKY_INDEX);
         assertEquals(DrawableIds.color_sky, palette.getColorResId(sky));
         assertEquals(DrawableIds.color_red, palette.getColorResId(0x00123456));
-        assertNotNull(palette.getDrawable2(context, ColorPalette.BLUE_INDEX));
+        assertNotNull(palette.getDrawable(context, ColorPalette.BLUE_INDEX));
     }
 
     @Test
