@@ -21,7 +21,7 @@ class RefreshHandler extends Handler {
 		}
 		activity.onDataLoaded();
 		activity.onRefresh();
-		TopBarActivity3.refreshHomeLayout(activity, false);
+		activity.updateHomeLayout(false);
 		super.handleMessage(msg);
 	}
 }

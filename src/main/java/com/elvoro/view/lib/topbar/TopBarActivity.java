@@ -170,11 +170,7 @@ public abstract class TopBarActivity extends Activity {
 	 * Top Home
 	 **************************************************/
 
-	void setRefreshing(boolean isRefresh) {
-		setHomeMode(isRefresh);
-	}
-
-	private void setHomeMode(boolean isRefresh) {
+	void setHomeMode(boolean isRefresh) {
 		if (isRefresh) {
 			// Display the progress layout
 			this.homeUpLayout.setVisibility(View.GONE);

@@ -109,11 +109,6 @@ public abstract class TopBarActivity3 extends FragmentActivity {
 		}
 	}
 	
-	// Lets the refresh handler update the private home layout state.
-	static void refreshHomeLayout(TopBarActivity3 activity, boolean loading) {
-		activity.updateHomeLayout(loading);
-	}
-	
 	private void initContent() {
 		this.contentFrame = (FrameLayout) findViewById(ViewIds.frameCont);
 		this.topLayout = (LinearLayout) findViewById(ViewIds.linearTop);
@@ -125,7 +120,7 @@ public abstract class TopBarActivity3 extends FragmentActivity {
 		config = applyConfig(config);
 		
 		contentManager = new BannerAds();		
-		contentLayout = contentManager.createBannerLayout(TopBarActivity3.this, 
+		contentLayout = contentManager.createBannerLayout(this, 
 				config.getLayoutId(), config.getTabTitle(), config.getTabSubtitle());
 
 		// Content fills the frame in both directions.
@@ -190,7 +185,7 @@ public abstract class TopBarActivity3 extends FragmentActivity {
 	 * CLOSED shows up, OPENING shows down, OPEN shows progress, and CLOSING shows home and back.
 	 * Any other state leaves visibility as it was.
 	 */
-	private void updateHomeLayout(boolean loading) {
+	void updateHomeLayout(boolean loading) {
 		if (loading) {
 			homeUpLayout.setVisibility(View.GONE);
 			homeUpButton.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ class TopBarRefreshHandler extends Handler {
 		owner.onTopBarReady();
 		owner.onTopBarHidden();
 
-		owner.setRefreshing(false);
+		owner.setHomeMode(false);
 		super.handleMessage(message);
 	}
 }
