@@ -58,11 +58,11 @@ public class DoubleEditDialog {
         editTitle.setInputType(inputType);
         editTitle.setText(contents);
 
-        TextView textTitle2 = (TextView) layout.findViewById(ViewIds.textSub);
-        EditText editTitle2 = (EditText) layout.findViewById(ViewIds.editSub);
-        textTitle2.setText(title2);
-        editTitle2.setInputType(inputType2);
-        editTitle2.setText(contents2);
+        TextView textSub = (TextView) layout.findViewById(ViewIds.textSub);
+        EditText editSub = (EditText) layout.findViewById(ViewIds.editSub);
+        textSub.setText(title2);
+        editSub.setInputType(inputType2);
+        editSub.setText(contents2);
         try {
             new AlertDialog.Builder(context)
                     .setTitle(context.getResources().getString(StringIds.mcu_notification))
@@ -70,9 +70,9 @@ public class DoubleEditDialog {
                     .setPositiveButton(
                             context.getResources().getString(StringIds.mcu_ok),
                             new DoubleEditValidatedListener(this, context, editTitle,
-                                    validationMsg, editTitle2))
+                                    validationMsg, editSub))
                     .setNegativeButton(context.getResources().getString(StringIds.mcu_cancel),
-                            new DoubleEditCancelListener(this, editTitle, editTitle2))
+                            new DoubleEditCancelListener(this, editTitle, editSub))
                     .show();
         } catch (Exception e) {
         }
