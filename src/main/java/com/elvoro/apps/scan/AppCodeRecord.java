@@ -13,7 +13,7 @@ import java.util.ArrayList;
  *  使用数据库中的{@code "appcode"}表<br>
  *  列名常量为{@code COLUMNS}<br>*/
 public class AppCodeRecord implements Serializable{
-	private static final long VERSION_ID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	/**
 	 * TYPE_DENY and TYPE_NONE both hold 0, so a stored type of 0 matches either constant.

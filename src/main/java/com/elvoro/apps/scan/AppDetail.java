@@ -13,7 +13,7 @@ public class AppDetail implements Serializable {
 	 * Fields hold defaults until AppLoader fills them: null objects, type and flag 0, traffic 0
 	 * and both running flags false.
 	 */
-	private static final long VERSION_ID = -7465197595309616691L;
+	private static final long serialVersionUID = -7465197595309616691L;
 
     /** 一般软件 */
     public static int LEVEL_NORMAL = 0;

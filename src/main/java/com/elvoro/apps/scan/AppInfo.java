@@ -15,7 +15,7 @@ import java.util.List;
  * 
  */
 public class AppInfo implements Serializable {
-	private static final long VERSION_ID = 5470673376139180826L;
+	private static final long serialVersionUID = 5470673376139180826L;
 	/** 只加载基本信息的模式 */
 	public static int MODE_BASIC = 0;
 	/** 加载流量信息 */

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /** 应用程序扫描的结果表<br>*/
 public class AppScanRecord extends PackageTraffic{
-	private static final long VERSION_ID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	/** 流量检测结果的类型 */
 	public static final int RESULT_TYPE_TRAFFIC = 0;

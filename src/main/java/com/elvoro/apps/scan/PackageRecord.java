@@ -13,7 +13,7 @@ import java.util.ArrayList;
  *  使用数据库中的{@code "package"}表<br>
  *  列名常量为{@code COLUMNS}<br>*/
 public class PackageRecord implements Serializable{
-	private static final long VERSION_ID = 1L;
+	private static final long serialVersionUID = 1L;
 	/**
 	 * Stored in the type column; insertPackage never writes it, so rows added there hold NULL
 	 * type.

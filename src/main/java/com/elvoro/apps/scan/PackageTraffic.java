@@ -8,7 +8,7 @@ public class PackageTraffic implements Serializable{
 	 * AppScanRecord extends this class, so its packageName and totalByte column values live in
 	 * these two fields.
 	 */
-	private static final long VERSION_ID = 1L;
+	private static final long serialVersionUID = 1L;
 	/** 包名 */
 	public String packageName;
 	/** 流量 */

@@ -9,7 +9,7 @@ import android.database.Cursor;
  */
 public abstract class ListItem extends SqlQueryBuilder {
 
-    private static final long serialVersionUID2 = 2414280478177128677L;
+    private static final long serialVersionUID = 2414280478177128677L;
 
     // 데이터베이스 컬럼에 기록된 값을 저장하는 연결필드들
     protected int id;
