@@ -125,26 +125,26 @@ public class AppCodeRecord implements Serializable{
 	}
 
 	/** 删除{@code appcode}表中所有的记录*/
-	public boolean tableExists(SQLiteDatabase db) {
+	public boolean deleteAll(SQLiteDatabase db) {
 		return DatabaseUtil.deleteAllRows(db, TABLE_NAME);
 	}
 	
 	/** 从{@code appcode}表中删除指定包名的应用<br> */
-	public boolean packageExists(SQLiteDatabase db, String packageName) {
-		String whereClaus = "packageName = ?";
+	public boolean deletePackage(SQLiteDatabase db, String packageName) {
+		String whereClause = "packageName = ?";
 		String []whereArgs = 
 				new String[]{String.valueOf(packageName)};
-		return DatabaseUtil.delete(db, TABLE_NAME, whereClaus, whereArgs);
+		return DatabaseUtil.delete(db, TABLE_NAME, whereClause, whereArgs);
 	}
 
 	/** 更新指定包名应用的状态<br> */
 	public boolean updateState(SQLiteDatabase db, String packageName,int state) {
-		String whereClaus = "packageName = ?";
+		String whereClause = "packageName = ?";
 		String []whereArgs = 
 				new String[]{String.valueOf(packageName)};
 		ContentValues values = new ContentValues();
 		values.put("state", state);
-		return DatabaseUtil.update(db, TABLE_NAME, values, whereClaus, whereArgs);
+		return DatabaseUtil.update(db, TABLE_NAME, values, whereClause, whereArgs);
 	}
 
 	/** 批量添加记录到appcode表中 */

@@ -129,11 +129,11 @@ public class AppScanRecord extends PackageTraffic{
 	}
 	
 	/** 删除指定包名的记录<br> */
-	public boolean packageExists(SQLiteDatabase db, String packageName) {
-		String whereClaus = "packageName = ?";
+	public boolean deletePackage(SQLiteDatabase db, String packageName) {
+		String whereClause = "packageName = ?";
 		String []whereArgs = 
 				new String[]{String.valueOf(packageName)};
-		return DatabaseUtil.delete(db, TABLE_NAME, whereClaus, whereArgs);
+		return DatabaseUtil.delete(db, TABLE_NAME, whereClause, whereArgs);
 	}
 	
 	/** 更新结果*/
@@ -183,7 +183,7 @@ public class AppScanRecord extends PackageTraffic{
 			values.put("totalByte", list.get(i).getTotalBytes());
 			// New rows start with trafficResult 1, RESULT_WARNING; recordResult and controlResult
 			// stay NULL.
-			values.put("trafficResult", 1);
+			values.put("trafficResult", RESULT_WARNING);
 			listMap.add(values);
 		}
 		return DatabaseUtil.insertAll(db, TABLE_NAME, listMap);
@@ -245,7 +245,7 @@ public class AppScanRecord extends PackageTraffic{
 	}
 	
 	/** 删除表中所有记录*/
-	public boolean tableExists(SQLiteDatabase db) {
+	public boolean deleteAll(SQLiteDatabase db) {
 		return DatabaseUtil.deleteAllRows(db, TABLE_NAME);
 	}
 

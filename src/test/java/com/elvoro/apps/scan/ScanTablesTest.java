@@ -45,13 +45,13 @@ public class ScanTablesTest {
         assertEquals("50 0 2 0", small.getTotalBytes() + " " + small.getTrafficResult() + " "
                 + small.getRecordResult() + " " + small.getControlResult());
 
-        assertTrue(scan.packageExists(db, "a.big"));
+        assertTrue(scan.deletePackage(db, "a.big"));
         assertEquals(Arrays.asList("b.small"), scan.queryPackageNames(db));
         assertTrue(scan.insertAllRecords(db, scan.queryAll(db)) && scan.insertAllRecords(db, rows));
         assertEquals(2, scan.queryAll(db).size());
         assertTrue(scan.deleteByPackages(db, rows));
         assertEquals(Arrays.asList("b.small"), scan.queryPackageNames(db));
-        assertTrue(scan.tableExists(db));
+        assertTrue(scan.deleteAll(db));
         assertEquals(0, scan.queryAll(db).size());
     }
 
@@ -72,9 +72,9 @@ public class ScanTablesTest {
         assertEquals(AppCodeRecord.STATE_HIGH, code.findByPackageName(db, "a.one").getState());
         assertNull(code.findByPackageName(db, "z.none"));
 
-        assertTrue(code.packageExists(db, "b.two"));
+        assertTrue(code.deletePackage(db, "b.two"));
         assertEquals(2, code.countAll(db));
-        assertTrue(code.tableExists(db));
+        assertTrue(code.deleteAll(db));
         assertEquals(0, code.queryAll(db).size());
     }
 
