@@ -49,27 +49,27 @@ public class AppInfo implements Serializable {
 	 * @return 应用信息，可能为{@code null}，如果没有通过准入条件*/
 	private AppInfo buildInfo(ApplicationInfo info) {
 		// 获取各个程序的流量
-		long recRx = TrafficStats.getUidRxBytes(info.uid); //返回自开机后指定uid的下载流量
+		long received = TrafficStats.getUidRxBytes(info.uid); //返回自开机后指定uid的下载流量
 		// 如果应用有过流量，返回的结果是大于0的数字。
 		// 如果没有过流量，返回-1或者0（2.2）
-		long sned = TrafficStats.getUidTxBytes(info.uid); //返回自开机后指定uid的上传流量
+		long sent = TrafficStats.getUidTxBytes(info.uid); //返回自开机后指定uid的上传流量
 		// 上传流量
-		long T = sned + recRx;
+		long total = sent + received;
 		// The returned object is built in MODE_BASIC; only this instance's mode decides whether
 		// traffic is loaded below.
 		AppInfo ai = new AppInfo(this.context, MODE_BASIC);
 		ai.setPackageName(info.packageName);
 		ai.setUid(info.uid);
 		ai.setAppLabel(packageManager.getApplicationLabel(info).toString());// 把程序的名字设置进去
-		// The counters are read again here, so the stored sum can differ from T if traffic
+		// The counters are read again here, so the stored sum can differ from total if traffic
 		// occurred in between.
 		if (mode == MODE_WITH_TRAFFIC) {
 			ai.setTraffic(TrafficStats.getUidRxBytes(info.uid)
 					+TrafficStats.getUidTxBytes(info.uid));
 		}else if(mode == MODE_ACTIVE_TRAFFIC){
-			// TrafficStats reports -1 for an unsupported uid, so both counters at -1 give T = -2
+			// TrafficStats reports -1 for an unsupported uid, so both counters at -1 give total = -2
 			// and the app is dropped; 500 received and -1 sent gives 499 and it stays.
-			if(T < 0){
+			if(total < 0){
 				ai = null;
 			}else{
 				ai.setTraffic(TrafficStats.getUidRxBytes(info.uid)
@@ -84,13 +84,13 @@ public class AppInfo implements Serializable {
 	 * */
 	public AppInfo findInfo(String packageName) {
 		AppInfo ai = null;
-		ApplicationInfo ai2;
+		ApplicationInfo applicationInfo;
 		try {
-			ai2 = packageManager.getApplicationInfo(packageName,
+			applicationInfo = packageManager.getApplicationInfo(packageName,
 					PackageManager.GET_META_DATA);
 			// Null here also comes from buildInfo when MODE_ACTIVE_TRAFFIC excludes the app, not
 			// only from a missing package.
-			ai = buildInfo(ai2);
+			ai = buildInfo(applicationInfo);
 		} catch (PackageManager.NameNotFoundException e) {
 			// 找不到，返回null
 		}

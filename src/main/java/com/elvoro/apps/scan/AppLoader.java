@@ -91,8 +91,8 @@ public class AppLoader {
 				for (int j = 0; j < permissions.length; j++) {
 					try {
 						PermissionInfo perminfo = pm.getPermissionInfo(permissions[j], PackageManager.GET_META_DATA);
-						CharSequence tmpcs = perminfo.loadLabel(pm);
-						permissionLabels.add((String) tmpcs);
+						CharSequence label = perminfo.loadLabel(pm);
+						permissionLabels.add((String) label);
 						CharSequence description = perminfo.loadDescription(pm);
 						permissionDescriptions.add((String) description);
 					} catch (Exception e) {
