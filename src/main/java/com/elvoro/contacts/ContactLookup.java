@@ -94,7 +94,7 @@ public class ContactLookup {
                     contactIds.get(i),
                     MIME_GROUP_MEMBERSHIP, accountTypeContraint
             };
-            Cursor cursor = DatabaseUtil.query2(context, DATA_URI, projection, selection, selectionArgs, null);
+            Cursor cursor = DatabaseUtil.query(context, DATA_URI, projection, selection, selectionArgs, null);
             ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(projection, cursor);
             ArrayList<String> temp = new ArrayList<String>();
             for (int j = 0; j < maps.size(); j++) {
@@ -128,7 +128,7 @@ public class ContactLookup {
                     groupIdsAssignedToContact.get(i),
                     groupTitleNeeded
             };
-            Cursor cursor = DatabaseUtil.query2(context, GROUPS_URI, projection, _id, selectionArgs, null);
+            Cursor cursor = DatabaseUtil.query(context, GROUPS_URI, projection, _id, selectionArgs, null);
             int count = cursor.getCount();
             cursor.close();
             if (count > 0) {
@@ -182,7 +182,7 @@ public class ContactLookup {
         String selection = "REPLACE(" + data1 + ", \"-\", \"\") = ?";
         phoneNumber = phoneNumber.replace("-", "");
         String[] selectionArgs = new String[]{phoneNumber};
-        Cursor cursor = DatabaseUtil.query2(context, PHONE_URI, columns, selection, selectionArgs, null);
+        Cursor cursor = DatabaseUtil.query(context, PHONE_URI, columns, selection, selectionArgs, null);
         ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(columns, cursor);
         // This holds one id per matching phone row, so a contact that stores the number twice
         // appears twice.
@@ -206,7 +206,7 @@ public class ContactLookup {
                     contactIds.get(i),
                     MIME_NOTE
             };
-            Cursor cursor = DatabaseUtil.query2(context, DATA_URI, projection, selection, selectionArgs, null);
+            Cursor cursor = DatabaseUtil.query(context, DATA_URI, projection, selection, selectionArgs, null);
             ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(projection, cursor);
             ArrayList<String> temp = new ArrayList<String>();
             for (int j = 0; j < maps.size(); j++) {
@@ -234,7 +234,7 @@ public class ContactLookup {
         String selection = "REPLACE(" + data1 + ", \"-\", \"\") = ?";
         phoneNumber = phoneNumber.replace("-", "");
         String[] selectionArgs = new String[]{phoneNumber};
-        Cursor cursor = DatabaseUtil.query2(context, PHONE_URI, columns, selection, selectionArgs, null);
+        Cursor cursor = DatabaseUtil.query(context, PHONE_URI, columns, selection, selectionArgs, null);
         ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(columns, cursor);
         ArrayList<String> displayNames = StringUtils.extractColumn(maps, display_name);
         return displayNames;
@@ -281,7 +281,7 @@ public class ContactLookup {
         String selection = "REPLACE(" + data1 + ", \"-\", \"\") = ?";
         phoneNumber = phoneNumber.replace("-", "");
         String[] selectionArgs = new String[]{phoneNumber};
-        Cursor cursor = DatabaseUtil.query2(context, PHONE_URI, columns, selection, selectionArgs, null);
+        Cursor cursor = DatabaseUtil.query(context, PHONE_URI, columns, selection, selectionArgs, null);
         ArrayList<HashMap<String, String>> maps = DatabaseUtil.cursorToMaps(columns, cursor);
         ArrayList<String> groupId = StringUtils.extractColumn(maps, photo_id);
         return groupId;
@@ -293,7 +293,7 @@ public class ContactLookup {
     public void logRowsByMimeType(Context context, String data) {
         String selection = "mimetype = ?";
         String[] selectionArgs = new String[]{data};
-        Cursor cursor = DatabaseUtil.query2(context, DATA_URI, null, selection, selectionArgs, null);
+        Cursor cursor = DatabaseUtil.query(context, DATA_URI, null, selection, selectionArgs, null);
         DatabaseUtil.logCursorLimited(cursor, 1);
         cursor.close();
     }

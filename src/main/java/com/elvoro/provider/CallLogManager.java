@@ -121,7 +121,7 @@ public class CallLogManager
 	
 	public void dumpCalls()
 	{
-		Cursor cursor = DatabaseUtil.query2(
+		Cursor cursor = DatabaseUtil.query(
 				context, 
 				helper.getUri(), 
 				null, null, null, null);

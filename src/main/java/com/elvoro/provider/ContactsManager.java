@@ -112,7 +112,7 @@ public class ContactsManager
 	
 	public void dumpContacts()
 	{
-		Cursor cursor = DatabaseUtil.query2(
+		Cursor cursor = DatabaseUtil.query(
 				context, 
 				helper.getUri(), 
 				null, null, null, null);

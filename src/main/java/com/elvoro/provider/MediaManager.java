@@ -57,7 +57,7 @@ public class MediaManager
 
 	public void dumpMedia(Uri uri)
 	{
-		Cursor cursor = DatabaseUtil.query2(
+		Cursor cursor = DatabaseUtil.query(
 				context, 
 				uri, 
 				null, null, null, null);

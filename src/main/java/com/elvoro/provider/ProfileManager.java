@@ -67,7 +67,7 @@ public class ProfileManager {
 	
 	public void dumpProfiles()
 	{
-		Cursor cursor = DatabaseUtil.query2(
+		Cursor cursor = DatabaseUtil.query(
 				context, 
 				helper.getUri(), 
 				null, null, null, null);

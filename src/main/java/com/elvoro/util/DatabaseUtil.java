@@ -114,11 +114,11 @@ public final class DatabaseUtil {
      * @param selectionArgs WHERE 조건 인자
      * @param sortOrder     정렬 순서
      * @return Cursor
-     * @example cursor = DatabaseUtil.query2(context, URI, projection, selection,
+     * @example cursor = DatabaseUtil.query(context, URI, projection, selection,
      * selectionArgs, null)
      */
-    public static Cursor query2(Context context, Uri uri, String[] projection,
-                                     String selection, String[] selectionArgs, String sortOrder) {
+    public static Cursor query(Context context, Uri uri, String[] projection,
+                                    String selection, String[] selectionArgs, String sortOrder) {
         // ContentResolver.query may return null. Callers must check for it and close the cursor
         // they receive.
         return context.getContentResolver().query(uri,
@@ -364,7 +364,7 @@ public final class DatabaseUtil {
      * @param table 테이블명
      * @return 전체 행 개수
      */
-    public static int count2(SQLiteDatabase db, String table) {
+    public static int count(SQLiteDatabase db, String table) {
         // Reads the aliased rowCount column from the single result row; an empty table gives 0.
         Cursor cursor = db.query(table, new String[]{"count(*) as rowCount"},
                 null, null, null, null, null);

@@ -28,13 +28,13 @@ public class NetworkUtils {
 		return info != null && info.isConnected();
 	}
 	
-	public static boolean isWifiEnabled2(Context context) {
+	public static boolean isWifiEnabled(Context context) {
 		WifiManager manager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 		
 		return manager.isWifiEnabled();
 	}
 	
-	public static boolean setWifiEnabled2(Context context, boolean enabled) {
+	public static boolean setWifiEnabled(Context context, boolean enabled) {
 		WifiManager manager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 		
 		return manager.setWifiEnabled(enabled);

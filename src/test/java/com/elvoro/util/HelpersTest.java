@@ -163,8 +163,8 @@ public class HelpersTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, true));
         assertTrue(NetworkUtils.isNetworkConnected(context));
 
-        assertTrue(NetworkUtils.setWifiEnabled2(context, false));
-        assertFalse(NetworkUtils.isWifiEnabled2(context));
+        assertTrue(NetworkUtils.setWifiEnabled(context, false));
+        assertFalse(NetworkUtils.isWifiEnabled(context));
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "");
         assertFalse(NetworkUtils.isLocationEnabled(context));
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "+gps");

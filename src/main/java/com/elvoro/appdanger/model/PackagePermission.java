@@ -179,7 +179,7 @@ public class PackagePermission extends ListItem {
 	}
 
 	public int count() {
-		return DatabaseUtil.count2(database, getTableName());
+		return DatabaseUtil.count(database, getTableName());
 	}
 
 	/**

@@ -540,7 +540,7 @@ public class PackageRecord extends ListItem {
 	}
 
 	public int count() {
-		return DatabaseUtil.count2(database, this.getTableName());
+		return DatabaseUtil.count(database, this.getTableName());
 	}
 
 	/**

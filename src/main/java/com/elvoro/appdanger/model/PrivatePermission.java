@@ -439,7 +439,7 @@ public class PrivatePermission extends ListItem {
 	}
 
 	public int count() {
-		return DatabaseUtil.count2(this.database, getTableName());
+		return DatabaseUtil.count(this.database, getTableName());
 	}
 
 	/**

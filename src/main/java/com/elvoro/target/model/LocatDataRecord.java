@@ -196,7 +196,7 @@ public class LocatDataRecord extends ListItem {
     }
 
     public long count() {
-        return DatabaseUtil.count2(database, getTableName());
+        return DatabaseUtil.count(database, getTableName());
     }
 
     /**
