@@ -13,11 +13,11 @@ import android.widget.Toast;
 class ResourceToastRunnable implements Runnable {
 
 	private final Context mContext;
-	private final int mResourceUrl;
+	private final int mResourceId;
 
-	ResourceToastRunnable(Context context, int xResourceUrl) {
+	ResourceToastRunnable(Context context, int resourceId) {
 		mContext = context;
-		mResourceUrl = xResourceUrl;
+		mResourceId = resourceId;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class ResourceToastRunnable implements Runnable {
 
 		aLayout.setLayoutParams(layoutParams);
 
-		aLayout.setBackgroundResource(mResourceUrl);
+		aLayout.setBackgroundResource(mResourceId);
 		aLayout.setGravity(Gravity.CENTER);
 
 		// This toast is never stored in the shared field, so later text toasts do not replace it.

@@ -126,13 +126,13 @@ public final class UiUtils {
 		return xIsAvailable;
 	}
 
-	public static void showResourceToast(Context context, int xBgResourceUrl) {
+	public static void showResourceToast(Context context, int resourceId) {
 		try {
 			// Toasts are posted to the UI thread, so these helpers can be called from background
 			// threads. If context is not an Activity, the cast throws, the exception is swallowed
 			// and nothing is shown.
 			Activity activity = (Activity) context;
-			activity.runOnUiThread(new ResourceToastRunnable(context, xBgResourceUrl));
+			activity.runOnUiThread(new ResourceToastRunnable(context, resourceId));
 		} catch (Exception e) {
 		}
 	}
