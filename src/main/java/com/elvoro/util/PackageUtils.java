@@ -200,7 +200,7 @@ public class PackageUtils {
 			long appLength = appFile.length();
 			long dataLength = new File(info.dataDir).length();
 			double totalLength = appLength + dataLength;
-			double megabytes = NumberUtils.roundDouble(totalLength / (double)1000000, 1);
+			double megabytes = NumberUtils.roundDouble(totalLength / 1000000, 1);
 
 			size = megabytes + "M";
 		}
@@ -273,7 +273,7 @@ public class PackageUtils {
 			long appLength = appFile.length();
 			long dataLength = new File(info.dataDir).length();
 			double totalLength = appLength + dataLength;
-			double megabytes = NumberUtils.roundDouble(totalLength / (double)1000000, 1);
+			double megabytes = NumberUtils.roundDouble(totalLength / 1000000, 1);
 
 			size = megabytes + "M";
 		}
