@@ -18,23 +18,23 @@ public final class JsonConverter {
 	 */
 	public static ContentValues toContentValues(Object json) throws JSONException {
 		JSONObject jsonObject = (JSONObject)json;
-		ContentValues key = new ContentValues();
+		ContentValues values = new ContentValues();
 		Iterator<? extends Object> keys = jsonObject.keys();
 		
 		while (keys.hasNext()) {
 			String next = (String)keys.next();
 
-			key.put(next, jsonObject.getString(next));
+			values.put(next, jsonObject.getString(next));
 		}
 		
-		return key;
+		return values;
 	}
 	
 	/**
 	 * A JSONArray gives one row per element, and every element must be an object or getJSONObject
 	 * throws. A JSONObject gives one row. Any other value gives an empty list.
 	 */
-	public static ArrayList<ContentValues> toContentValuesList(String string, Object json) throws JSONException {
+	public static ArrayList<ContentValues> toContentValuesList(String key, Object json) throws JSONException {
 		ArrayList<ContentValues> rows = new ArrayList<ContentValues>();
 		
 		if (json instanceof JSONArray) {
@@ -77,32 +77,32 @@ public final class JsonConverter {
 		return jsonObject;
 	}
 	
-	public static JSONObject putContentValues(JSONObject jsonObject, String string, ContentValues row) throws JSONException {
+	public static JSONObject putContentValues(JSONObject jsonObject, String key, ContentValues row) throws JSONException {
 		// A null object is replaced by a new one and returned, so calls can be chained starting
 		// from null. The put helpers below do the same.
 		jsonObject = jsonObject == null ? new JSONObject() : jsonObject;
-		jsonObject.put(string, toJsonObject(row));
+		jsonObject.put(key, toJsonObject(row));
 		
 		return jsonObject;
 	}
 	
-	public static JSONObject putString(JSONObject jsonObject, String string, String value) throws JSONException {
+	public static JSONObject putString(JSONObject jsonObject, String key, String value) throws JSONException {
 		jsonObject = jsonObject == null ? new JSONObject() : jsonObject;
-		jsonObject.put(string, value);
+		jsonObject.put(key, value);
 		
 		return jsonObject;
 	}
 	
-	public static JSONObject putContentValuesList(JSONObject jsonObject, String string, ArrayList<ContentValues> rows) throws JSONException {
+	public static JSONObject putContentValuesList(JSONObject jsonObject, String key, ArrayList<ContentValues> rows) throws JSONException {
 		jsonObject = jsonObject == null ? new JSONObject() : jsonObject;
-		jsonObject.put(string, toJsonArray(rows));
+		jsonObject.put(key, toJsonArray(rows));
 		
 		return jsonObject;
 	}
 	
-	public static JSONObject putStringList(JSONObject jsonObject, String string, ArrayList<String> rows) throws JSONException {
+	public static JSONObject putStringList(JSONObject jsonObject, String key, ArrayList<String> rows) throws JSONException {
 		jsonObject = jsonObject == null ? new JSONObject() : jsonObject;
-		jsonObject.put(string, toJsonStringArray(rows));
+		jsonObject.put(key, toJsonStringArray(rows));
 		
 		return jsonObject;
 	}
