@@ -227,7 +227,7 @@ public class DateBase {
 		// chars.
 		if(str.equals("0")) return false;
 		
-		boolean isValidate = false;
+		boolean isToday = false;
 		
 		Calendar calendar = Calendar.getInstance();
 		
@@ -241,9 +241,9 @@ public class DateBase {
 		d = Integer.parseInt(str.subSequence(8, 10).toString());
 	
 		if ( y==year && m==month && d==day)
-			isValidate = true;//오늘날짜
+			isToday = true;//오늘날짜
 		
-			return isValidate;
+			return isToday;
 		}
 
 	/**
@@ -308,8 +308,8 @@ public class DateBase {
 	/**
 	 * Chars 5 to 16 of "yyyy-MM-dd HH:mm:ss", that is "MM-dd HH:mm".
 	 */
-	public static String monthDayTime(String mRange){
-		return mRange.substring(5, 16);
+	public static String monthDayTime(String dateString){
+		return dateString.substring(5, 16);
 	}
 	
 	public static int[] currentHourMinute() {

@@ -69,8 +69,7 @@ public class DateCalc extends DateBase {
         cal.set(GregorianCalendar.DAY_OF_MONTH, day);
         // Only when isBefore(datetime, candidate) is false is the candidate moved by addMonth
         // months; hour and minute are replaced but seconds come from datetime.
-        String fieldAt1 = formatDateTime(cal);
-        if (!isBefore(datetime, fieldAt1))
+        if (!isBefore(datetime, formatDateTime(cal)))
             cal.add(GregorianCalendar.MONTH, addMonth);
 
         return formatDateTime(cal);
@@ -98,8 +97,7 @@ public class DateCalc extends DateBase {
         // 같은 해 안에서 지정일로 변경
         cal.set(GregorianCalendar.DAY_OF_MONTH, day);
         cal.set(GregorianCalendar.MONTH, month);
-        String fieldAt1 = formatDateTime(cal);
-        if (!isBefore(datetime, fieldAt1))
+        if (!isBefore(datetime, formatDateTime(cal)))
             cal.add(GregorianCalendar.YEAR, addYear);
 
         return formatDateTime(cal);
@@ -128,8 +126,7 @@ public class DateCalc extends DateBase {
         cal.set(GregorianCalendar.DAY_OF_WEEK, weekday);
         // Setting DAY_OF_WEEK stays within the calendar's current week, whose first day follows
         // the locale, so the candidate can fall before datetime. weekday uses Calendar values 1-7.
-        String weekdayAt1 = formatDateTime(cal);
-        if (!isBefore(datetime, weekdayAt1)) {
+        if (!isBefore(datetime, formatDateTime(cal))) {
             addWeek += 7;
             cal.add(GregorianCalendar.DATE, addWeek);
         }
