@@ -122,8 +122,7 @@ public abstract class RecordEntity implements Serializable {
 	    // There is no column list, so the values must follow the table's column order, with the
 	    // leading null in the id position. A null string argument is stored as the quoted text
 	    // null, not as SQL NULL.
-	    String sql = "insert into "+getTableName()+" values(null, '"+escapeSql(title)+"', '"+escapeSql(subTitle)+"', '"+escapeSql(rightTitle)+"', "+type+", "+state+", '"+escapeSql(regDate)+"', '"+escapeSql(regTime)+"')";
-	    return sql;
+	    return "insert into "+getTableName()+" values(null, '"+escapeSql(title)+"', '"+escapeSql(subTitle)+"', '"+escapeSql(rightTitle)+"', "+type+", "+state+", '"+escapeSql(regDate)+"', '"+escapeSql(regTime)+"')";
 	}
 
 	// Doubles single quotes so the value stays inside its SQL string literal
@@ -185,15 +184,13 @@ public abstract class RecordEntity implements Serializable {
 		String[] selectionArgs = {String.valueOf(id)};
 		ContentValues cv = new ContentValues();
 		cv.put("type", type);
-		boolean success = DatabaseUtil.update(db, getTableName(), cv, where, selectionArgs);
-		return success;
+		return DatabaseUtil.update(db, getTableName(), cv, where, selectionArgs);
 	}
 	
 	public boolean deleteById(SQLiteDatabase db, int id) {
 		String where = "id = ?";
 		String[] selectionArgs = {String.valueOf(id)};
-		boolean success = DatabaseUtil.delete(db, getTableName(), where, selectionArgs);
-		return success;
+		return DatabaseUtil.delete(db, getTableName(), where, selectionArgs);
 	}
 
 	
@@ -201,8 +198,7 @@ public abstract class RecordEntity implements Serializable {
 		String where = "title = ?";
 		// String.valueOf maps null to "null", which matches only that literal title.
 		String[] selectionArgs = {String.valueOf(title)};
-		boolean success = DatabaseUtil.delete(db, getTableName(), where, selectionArgs);
-		return success;
+		return DatabaseUtil.delete(db, getTableName(), where, selectionArgs);
 	}
 
 	
