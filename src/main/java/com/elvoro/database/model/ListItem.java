@@ -50,13 +50,13 @@ public abstract class ListItem extends SqlQueryBuilder {
         this.id = id;
         putInt("id", id);
     }
-    public void setRightTitle(String count) {
-        this.rightTitle = count;
-        putString("rightTitle", count);
+    public void setRightTitle(String rightTitle) {
+        this.rightTitle = rightTitle;
+        putString("rightTitle", rightTitle);
     }
-    public void setRegDate(String time) {
-        this.regDate = time;
-        putString("regDate", time);
+    public void setRegDate(String regDate) {
+        this.regDate = regDate;
+        putString("regDate", regDate);
     }
     public void setState(int state) {
         this.state = state;
