@@ -61,13 +61,13 @@ public final class UiUtils {
 	}
 
 	public static boolean checkEmail(Context context, String value,
-			String isEmpty, String isInvalid) {
+			String emptyMessage, String invalidMessage) {
 		boolean isAvailable = false;
 
 		if (value.length() == 0) {
-			showLongToast(context, isEmpty);
+			showLongToast(context, emptyMessage);
 		} else if (!value.contains("@") || !value.contains(".")) {
-			showLongToast(context, isInvalid);
+			showLongToast(context, invalidMessage);
 		} else {
 			isAvailable = true;
 		}
