@@ -106,7 +106,7 @@ public class AppScanRecord extends PackageTraffic{
 	/** 根据检测类型和检测结果更新表中所有记录*/
 	public boolean updateResultByType(SQLiteDatabase db,
 			int typeResult,int resultValue) {
-		boolean bool = true;
+		boolean success = true;
 		ContentValues values = new ContentValues();
 		// typeResult must be one of the three RESULT_TYPE constants; any other value sets no
 		// column.
@@ -121,11 +121,11 @@ public class AppScanRecord extends PackageTraffic{
 		// table has no rows.
 		int result = db.update(TABLE_NAME, values, null,null);
 		if(result>0) {
-			bool = true;
+			success = true;
 		}else {
-			bool = false;
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 	
 	/** 删除指定包名的记录<br> */
@@ -139,7 +139,7 @@ public class AppScanRecord extends PackageTraffic{
 	/** 更新结果*/
 	public boolean updateResult(SQLiteDatabase db,
 			String packageName, int typeResult, int resultValue) {
-		boolean bool = true;
+		boolean success = true;
 		ContentValues values = new ContentValues();
 		if(typeResult ==RESULT_TYPE_TRAFFIC) {
 			values.put("trafficResult", resultValue);
@@ -152,24 +152,24 @@ public class AppScanRecord extends PackageTraffic{
 		// False when no row has this packageName.
 		int result = db.update(TABLE_NAME, values, where ,new String[] {packageName});
 		if(result<=0) {
-			bool = false;
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 
 	/** 更新指定包名的流量和流量检测结果*/
 	public boolean updateTraffic(SQLiteDatabase db,
 			String packageName,long totalBytes,int totalResult) {
-		boolean bool = false;
+		boolean success = false;
 		ContentValues values = new ContentValues();
 		values.put("totalByte", totalBytes);
 		values.put("trafficResult", totalResult);
 		String where = "packageName = ?";
 		int result = db.update(TABLE_NAME, values,where,new String[] {packageName});
 		if(result>0) {
-			bool = true;
+			success = true;
 		}
-		return bool;
+		return success;
 	}
 
 	/** 批量添加流量 */
@@ -252,7 +252,7 @@ public class AppScanRecord extends PackageTraffic{
 	/** 批量添加*/
 	public boolean insertAllRecords(SQLiteDatabase db,
 			ArrayList<AppScanRecord> list) {
-		boolean bool = true;
+		boolean success = true;
 		try{
 			db.beginTransaction();
 		    for (int i = 0; i < list.size(); i++) {
@@ -269,12 +269,12 @@ public class AppScanRecord extends PackageTraffic{
 		    db.setTransactionSuccessful();// 提交事务 
 		}catch (Exception e) {
 			e.printStackTrace();
-			bool = false;
+			success = false;
 		}
 		// When an exception skips setTransactionSuccessful, this rolls back every insert made so
 		// far.
 		db.endTransaction();                            
-		return bool;
+		return success;
 	}
     
 	/** 获取控制检测结果*/
@@ -307,7 +307,7 @@ public class AppScanRecord extends PackageTraffic{
 	/** 删除这个表中所有在指定ArrayList对象中存在的记录*/
 	public boolean deleteByPackages(SQLiteDatabase db,
 			ArrayList<AppScanRecord> list) {
-		boolean bool = false;
+		boolean success = false;
 		String wherePart = "";
 		String []whereArgs = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
@@ -326,11 +326,11 @@ public class AppScanRecord extends PackageTraffic{
 		   	   db.delete(TABLE_NAME, where, whereArgs);
 		   	   db.setTransactionSuccessful();// 提交事务 
 		   	   // True means the statement ran, even if no row matched.
-		   	   bool = true;
+		   	   success = true;
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
 		db.endTransaction();                            
-		return bool;
+		return success;
 	}
 }

@@ -149,9 +149,9 @@ public class PackageRecord implements Serializable{
 				null);
 		int count = cursor.getCount();
 		// packageName is the primary key, so count is 0 or 1.
-		boolean bool = count>0? true:false;
+		boolean listed = count>0? true:false;
 		cursor.close();
-		return bool;
+		return listed;
 	}
 	
 	/**  获取包名类型*/
@@ -161,15 +161,15 @@ public class PackageRecord implements Serializable{
 
 	/** 删除指定包名的记录*/
 	public boolean deletePackage(SQLiteDatabase db, String packageName) {
-		boolean bool = false;
+		boolean success = false;
 		String where = "packageName = ?";
 		int result = db.delete(PackageRecord.TABLE_NAME, where, 
 				new String[] {packageName}); 
 		// False when no row matched, not only on error.
 		if(result>0) {
-			bool = true;
+			success = true;
 		}
-		return bool;
+		return success;
 	}
 	
 	/** 获取级别 */
