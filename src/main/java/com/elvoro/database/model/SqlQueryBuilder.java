@@ -237,9 +237,7 @@ public abstract class SqlQueryBuilder implements Serializable {
 	 * because &= does not short-circuit, and the result is false if either step fails.
 	 */
 	public boolean saveTable(String tableName, ArrayList<ContentValues> values, String path) throws JSONException {
-		String jsonStr = null;
-		
-		jsonStr = JsonUtil.toJsonObject(tableName, values).toString();
+		String jsonStr = JsonUtil.toJsonObject(tableName, values).toString();
 
 		boolean success = FileUtil.prepareFile(path, tableName+".txt");
 		success &= FileUtil.writeFile(path, tableName+".txt", jsonStr);		
