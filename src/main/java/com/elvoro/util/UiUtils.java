@@ -61,13 +61,13 @@ public final class UiUtils {
 	}
 
 	public static boolean checkEmail(Context context, String value,
-			String isEmpty, String isInvalid) {
+			String emptyMessage, String invalidMessage) {
 		boolean isAvailable = false;
 
 		if (value.length() == 0) {
-			showLongToast(context, isEmpty);
+			showLongToast(context, emptyMessage);
 		} else if (!value.contains("@") || !value.contains(".")) {
-			showLongToast(context, isInvalid);
+			showLongToast(context, invalidMessage);
 		} else {
 			isAvailable = true;
 		}
@@ -126,13 +126,13 @@ public final class UiUtils {
 		return xIsAvailable;
 	}
 
-	public static void showResourceToast(Context context, int xBgResourceUrl) {
+	public static void showResourceToast(Context context, int resourceId) {
 		try {
 			// Toasts are posted to the UI thread, so these helpers can be called from background
 			// threads. If context is not an Activity, the cast throws, the exception is swallowed
 			// and nothing is shown.
 			Activity activity = (Activity) context;
-			activity.runOnUiThread(new ResourceToastRunnable(context, xBgResourceUrl));
+			activity.runOnUiThread(new ResourceToastRunnable(context, resourceId));
 		} catch (Exception e) {
 		}
 	}

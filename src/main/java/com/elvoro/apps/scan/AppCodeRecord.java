@@ -13,7 +13,7 @@ import java.util.ArrayList;
  *  使用数据库中的{@code "appcode"}表<br>
  *  列名常量为{@code COLUMNS}<br>*/
 public class AppCodeRecord implements Serializable{
-	private static final long VERSION_ID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	/**
 	 * TYPE_DENY and TYPE_NONE both hold 0, so a stored type of 0 matches either constant.
@@ -125,26 +125,26 @@ public class AppCodeRecord implements Serializable{
 	}
 
 	/** 删除{@code appcode}表中所有的记录*/
-	public boolean tableExists(SQLiteDatabase db) {
+	public boolean deleteAll(SQLiteDatabase db) {
 		return DatabaseUtil.deleteAllRows(db, TABLE_NAME);
 	}
 	
 	/** 从{@code appcode}表中删除指定包名的应用<br> */
-	public boolean packageExists(SQLiteDatabase db, String packageName) {
-		String whereClaus = "packageName = ?";
+	public boolean deletePackage(SQLiteDatabase db, String packageName) {
+		String whereClause = "packageName = ?";
 		String []whereArgs = 
 				new String[]{String.valueOf(packageName)};
-		return DatabaseUtil.delete(db, TABLE_NAME, whereClaus, whereArgs);
+		return DatabaseUtil.delete(db, TABLE_NAME, whereClause, whereArgs);
 	}
 
 	/** 更新指定包名应用的状态<br> */
 	public boolean updateState(SQLiteDatabase db, String packageName,int state) {
-		String whereClaus = "packageName = ?";
+		String whereClause = "packageName = ?";
 		String []whereArgs = 
 				new String[]{String.valueOf(packageName)};
 		ContentValues values = new ContentValues();
 		values.put("state", state);
-		return DatabaseUtil.update(db, TABLE_NAME, values, whereClaus, whereArgs);
+		return DatabaseUtil.update(db, TABLE_NAME, values, whereClause, whereArgs);
 	}
 
 	/** 批量添加记录到appcode表中 */

@@ -9,7 +9,7 @@ import android.database.Cursor;
  */
 public abstract class ListItem extends SqlQueryBuilder {
 
-    private static final long serialVersionUID2 = 2414280478177128677L;
+    private static final long serialVersionUID = 2414280478177128677L;
 
     // 데이터베이스 컬럼에 기록된 값을 저장하는 연결필드들
     protected int id;
@@ -50,13 +50,13 @@ public abstract class ListItem extends SqlQueryBuilder {
         this.id = id;
         putInt("id", id);
     }
-    public void setRightTitle(String count) {
-        this.rightTitle = count;
-        putString("rightTitle", count);
+    public void setRightTitle(String rightTitle) {
+        this.rightTitle = rightTitle;
+        putString("rightTitle", rightTitle);
     }
-    public void setRegDate(String time) {
-        this.regDate = time;
-        putString("regDate", time);
+    public void setRegDate(String regDate) {
+        this.regDate = regDate;
+        putString("regDate", regDate);
     }
     public void setState(int state) {
         this.state = state;
