@@ -34,7 +34,7 @@ public class LocalLocationRecord extends LocationInfo implements Serializable {
     public static final String[] COLUMNS = new String[] {"id",
             "type", "year", "month", "day", "time", "lati", "longi", "targetLati", "targetLongi",
             "accuracy", "provider", "regTime" };
-    private static final long serialVersionUID4 = 1L;
+    private static final long serialVersionUID = 1L;
 
     private String type;
     private int year;

@@ -27,7 +27,7 @@ public class LocatDataRecord extends ListItem {
     public static final int STATE_FAILED = 5;
     public static final int STATE_CANCELLED = 6;
     public static final int STATE_EXPIRED = 7;
-    private static final long serialVersionUID3 = -7947275925658661371L;
+    private static final long serialVersionUID = -7947275925658661371L;
     private double lati, longitude;
     private double accuracy, altitude, bearing, speed;
     private String provider, time;

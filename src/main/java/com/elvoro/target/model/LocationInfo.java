@@ -16,7 +16,7 @@ import java.io.Serializable;
  * read and write, with no database binding.
  */
 public class LocationInfo implements Serializable {
-    public static final long SERIAL_VERSION = 1L;
+    public static final long serialVersionUID = 1L;
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_READY = 2;

@@ -34,7 +34,7 @@ public class LocationLogRecord extends LocationInfo {
     public static final String[] COLUMNS = 
             new String[] { "id", "name", "content", "type", "state", "regDate", "time", "lati", "longi",
             "accuracy", "provider", "altitude", "bearing", "speed" };
-    private static final long serialVersionUID5 = 6236536876001015509L;
+    private static final long serialVersionUID = 6236536876001015509L;
 
     private String name;
     private String content;
