@@ -27,7 +27,7 @@ public class AllAppListAct extends WinListTopBarActivity {
 	@Override
 	public TopBarState applyConfig(TopBarState state) {
 		state.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_LIST);
-		state.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
+		state.setAdUnitIds(null, StorageFacade.adConfig.getBannerAdUnitId());
 		state.setLabel(getStringById(R.string.app_name), R.drawable.icon);
 		return state;
 	}

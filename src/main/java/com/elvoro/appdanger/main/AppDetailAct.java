@@ -176,7 +176,7 @@ public class AppDetailAct extends WinGroupTopBarActivity {
 	@Override
 	public TopBarState applyConfig(TopBarState state) {
 		state.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_GROUP);
-		state.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
+		state.setAdUnitIds(null, StorageFacade.adConfig.getBannerAdUnitId());
 		state.setLabel(getStringById(R.string.applist_intent), R.drawable.icon);
 		return state;
 	}

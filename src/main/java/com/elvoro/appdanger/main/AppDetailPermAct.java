@@ -34,7 +34,7 @@ public class AppDetailPermAct extends WinListTopBarActivity {
 	@Override
 	public TopBarState applyConfig(TopBarState state) {
 		state.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_LIST);
-		state.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
+		state.setAdUnitIds(null, StorageFacade.adConfig.getBannerAdUnitId());
 		state.setLabel(getStringById(R.string.s_12), R.drawable.icon);
 		return state;
 	}

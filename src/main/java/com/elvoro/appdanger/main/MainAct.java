@@ -35,7 +35,7 @@ public class MainAct extends WinGroupTopBarActivity {
 	@Override
 	public TopBarState applyConfig(TopBarState state) {
 		state.setModeAndLayout(TopBarState.MODE_RIGHT, TopBarState.TYPE_WIN_GROUP);
-		state.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
+		state.setAdUnitIds(null, StorageFacade.adConfig.getBannerAdUnitId());
 		state.setLabel(getStringById(R.string.app_name), R.drawable.icon);
 		return state;
 	}

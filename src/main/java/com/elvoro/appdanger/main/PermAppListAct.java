@@ -34,7 +34,7 @@ public class PermAppListAct extends WinListTopBarActivity {
 		// run first. A missing extra gives 0, which also goes to getStringById.
 		titleId = getIntent().getIntExtra(EXTRA_TITLE_ID, 0);
 		state.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_LIST);
-		state.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
+		state.setAdUnitIds(null, StorageFacade.adConfig.getBannerAdUnitId());
 		state.setLabel(getStringById(titleId), R.drawable.icon);
 		return state;
 	}

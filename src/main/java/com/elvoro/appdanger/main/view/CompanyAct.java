@@ -24,8 +24,8 @@ public class CompanyAct extends TopBarActivity2{
 		// Uses its own layout, unlike the other activities, which use the window-group type.
 		tbs.setModeAndLayout(TopBarState.MODE_LEFT, R.layout.company_layout);
 		
-		// For a non-free package both getters return null, so both tab titles are null.
-		tbs.setTabTitles(StorageFacade.adConfig.getLicenseKeyFirst(), StorageFacade.adConfig.getBannerAdUnitId());
+		// For a non-free package both getters return null, so both ad unit ids are null.
+		tbs.setAdUnitIds(StorageFacade.adConfig.getLicenseKeyFirst(), StorageFacade.adConfig.getBannerAdUnitId());
 		
 		tbs.attach(this, StorageFacade.adConfig.getLicenseKeySecond());
 		

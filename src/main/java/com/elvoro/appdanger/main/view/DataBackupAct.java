@@ -26,7 +26,7 @@ public class DataBackupAct extends WinGroupTopBarActivity{
         tbs.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_GROUP);
         
 	// The banner id is null unless the package is FREE_PACKAGE.
-	tbs.setTabTitles(null, StorageFacade.adConfig.getBannerAdUnitId());
+	tbs.setAdUnitIds(null, StorageFacade.adConfig.getBannerAdUnitId());
 	tbs.attach(this, StorageFacade.adConfig.getLicenseKeySecond());
 	
         tbs.setLabel(getStringById(R.string.mcu_data_backup), R.drawable.icon);

@@ -30,7 +30,7 @@ public class HelpAct extends WinGroupTopBarActivity {
 		tbs.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_GROUP);
 	
 		// The interstitial id is null unless the package is FREE_PACKAGE.
-		tbs.setTabTitles(null, StorageFacade.adConfig.getInterstitialAdUnitId());
+		tbs.setAdUnitIds(null, StorageFacade.adConfig.getInterstitialAdUnitId());
 		tbs.attach(this, StorageFacade.adConfig.getLicenseKeySecond());
 	
 		tbs.setLabel(getStringById(R.string.mcu_help), R.drawable.icon);

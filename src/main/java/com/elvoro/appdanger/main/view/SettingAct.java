@@ -69,7 +69,7 @@ public class SettingAct extends WinGroupTopBarActivity{
         tbs.setModeAndLayout(TopBarState.MODE_LEFT, TopBarState.TYPE_WIN_GROUP);
         
 	// The native ad id is null unless the package is FREE_PACKAGE.
-	tbs.setTabTitles(null, StorageFacade.adConfig.getNativeAdUnitId());		
+	tbs.setAdUnitIds(null, StorageFacade.adConfig.getNativeAdUnitId());		
 	tbs.attach(this, StorageFacade.adConfig.getLicenseKeySecond());
 	
         tbs.setLabel(getStringById(R.string.mcu_setting), R.drawable.icon);

@@ -89,14 +89,14 @@ public abstract class TopBarActivity extends Activity {
 		this.config = new TopBarState();
 
 		// The object returned by applyConfig replaces the fresh state. It must not be null,
-		// because its layout id and tab titles are read next.
+		// because its layout id and ad unit ids are read next.
 		this.config = this.applyConfig(this.config);
 
 		contentLoader = new BannerAds();
-		// Must follow applyConfig, since the content layout and tab texts come from the config.
+		// Must follow applyConfig, since the content layout and ad unit ids come from the config.
 		this.content = contentLoader.createBannerLayout(this,
-				this.config.getLayoutId(), this.config.getTabTitle(),
-				this.config.getTabSubtitle());
+				this.config.getLayoutId(), this.config.getKoreanAdId(),
+				this.config.getGlobalAdId());
 		this.contentFrame.addView(this.content, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));

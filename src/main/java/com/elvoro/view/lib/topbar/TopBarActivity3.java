@@ -121,7 +121,7 @@ public abstract class TopBarActivity3 extends FragmentActivity {
 		
 		contentManager = new BannerAds();		
 		contentLayout = contentManager.createBannerLayout(this, 
-				config.getLayoutId(), config.getTabTitle(), config.getTabSubtitle());
+				config.getLayoutId(), config.getKoreanAdId(), config.getGlobalAdId());
 
 		// Content fills the frame in both directions.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.elvoro.view.lib.LayoutIds;
 
 /**
- * Per-activity top bar settings: mode, layout, panel state, label, tab titles, and the activity
+ * Per-activity top bar settings: mode, layout, panel state, label, ad unit ids, and the activity
  * and tag pair used for loading.
  */
 public class TopBarState {
@@ -33,8 +33,8 @@ public class TopBarState {
 	private Activity activity;
 	private String label;
 	private String tag;
-	private String tabTitle;
-	private String tabSubtitle;
+	private String koreanAdId;
+	private String globalAdId;
 	private boolean enabled;
 
 	/**
@@ -89,9 +89,9 @@ public class TopBarState {
 		this.labelId = id;
 	}
 
-	public void setTabTitles(String title, String subTitle) {
-		tabTitle = title;
-		tabSubtitle = subTitle;
+	public void setAdUnitIds(String koreanAdId, String globalAdId) {
+		this.koreanAdId = koreanAdId;
+		this.globalAdId = globalAdId;
 	}
 
 	public boolean isEnabled() {
@@ -121,16 +121,16 @@ public class TopBarState {
 		return layoutId;
 	}
 
-	public String getTabTitle() {
-		return tabTitle;
+	public String getKoreanAdId() {
+		return koreanAdId;
 	}
 
 	public int getMode() {
 		return mode;
 	}
 
-	public String getTabSubtitle() {
-		return tabSubtitle;
+	public String getGlobalAdId() {
+		return globalAdId;
 	}
 
 	public String getTag() {
