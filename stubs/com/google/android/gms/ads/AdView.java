@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.ViewGroup;
 
-/** Stand-in for the ad SDK, which is not served: it keeps the calls the library makes and shows no ads. The banner view stays empty and takes no room. */
+/** Stand-in for the ad SDK, an ad service that is not run here: it keeps the calls the library makes and shows no ads. The banner view stays empty and takes no room. */
 public class AdView extends ViewGroup {
     public AdView(Context context) {
         super(context);
@@ -16,11 +16,11 @@ public class AdView extends ViewGroup {
     }
 
     /** Loads an ad: none is shown. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Destroys the view. */
-    public void a() {
+    public void destroy() {
     }
 
     @Override

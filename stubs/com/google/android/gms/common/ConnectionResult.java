@@ -1,6 +1,6 @@
 package com.google.android.gms.common;
 
-/** Stand-in for Play services, which are not served: why a client could not connect. */
+/** Stand-in for Play services, whose served versions lack the client the library uses: why a client could not connect. */
 public final class ConnectionResult {
     /** The location service is missing on this device. */
     public static final int SERVICE_MISSING = 1;
@@ -12,12 +12,12 @@ public final class ConnectionResult {
     }
 
     /** Whether the user can resolve it; the stand-in offers no resolution. */
-    public boolean a() {
+    public boolean hasResolution() {
         return false;
     }
 
     /** The error code. */
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common;
 
 import android.os.Bundle;
 
-/** Stand-in for Play services, which are not served: the callbacks of a client's connection. */
+/** Stand-in for Play services, whose served versions lack the client the library uses: the callbacks of a client's connection. */
 public interface GooglePlayServicesClient {
     interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);

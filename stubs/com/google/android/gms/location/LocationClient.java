@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Play services location client, which is not served: it hands the work on to
- * Android's LocationManager. High accuracy asks the GPS provider, any other priority the network
+ * Stand-in for the Play services location client, which no served version holds: it hands the
+ * work on to Android's LocationManager. High accuracy asks the GPS provider, any other priority the network
  * provider; the request's interval and smallest displacement become the manager's minimum time and
  * distance (the manager's minimum time also keeps fixes apart, as the fastest interval would).
  * Callbacks run on the main looper.

@@ -1,6 +1,6 @@
 package com.google.android.gms.location;
 
-/** Stand-in for Play services location, which is not served: how often and how precisely fixes are wanted. */
+/** Stand-in for Play services location, whose served versions lack the client the library uses: how often and how precisely fixes are wanted. */
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
@@ -10,30 +10,30 @@ public final class LocationRequest {
     int priority = 102;
 
     /** A new request. */
-    public static LocationRequest a() {
+    public static LocationRequest create() {
         return new LocationRequest();
     }
 
     /** Interval between fixes, in ms. */
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
     /** Smallest move between fixes, in metres. */
-    public LocationRequest a(float metres) {
+    public LocationRequest setSmallestDisplacement(float metres) {
         smallestDisplacement = metres;
         return this;
     }
 
     /** Priority; 102, balanced power, when none is set. */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
     /** Shortest interval between fixes, in ms. */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }

@@ -12,10 +12,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 
 /**
- * Stand-in for Play services maps, which are not served, and a map renderer, which is not rebuilt:
- * it draws nothing but keeps its markers, camera, settings and listeners so that the code runs.
- * The listeners are kept for the taps that a rendered map would deliver. The my-location layer reads
- * Android's LocationManager.
+ * Stand-in for Play services maps, whose served versions lack calls the library makes, and a map
+ * renderer, which is not rebuilt: it draws nothing but keeps its markers, camera, settings and
+ * listeners so that the code runs. The listeners are kept for the taps that a rendered map would
+ * deliver. The my-location layer reads Android's LocationManager.
  */
 public final class GoogleMap {
     public interface OnMapClickListener {
@@ -39,12 +39,12 @@ public final class GoogleMap {
     }
 
     /** The camera position. */
-    public CameraPosition b() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
     /** The newest last known fix of the my-location layer, or null while it is off or has none. */
-    public Location l() {
+    public Location getMyLocation() {
         if (!myLocationEnabled)
             return null;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -58,34 +58,34 @@ public final class GoogleMap {
     }
 
     /** Moves the camera. */
-    public void a(CameraUpdate update) {
-        camera = new CameraPosition(update.target, Float.isNaN(update.zoom) ? camera.b : update.zoom);
+    public void moveCamera(CameraUpdate update) {
+        camera = new CameraPosition(update.target, Float.isNaN(update.zoom) ? camera.zoom : update.zoom);
     }
 
     /** Turns the my-location layer on or off. */
-    public void d(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    public UiSettings m() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    public void a(OnMapClickListener listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }
 
-    public void a(OnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
     /** Adds a marker. */
-    public Marker a(MarkerOptions options) {
+    public Marker addMarker(MarkerOptions options) {
         return new Marker(markers, options);
     }
 
     /** Removes every marker. */
-    public void f() {
+    public void clear() {
         markers.clear();
     }
 }

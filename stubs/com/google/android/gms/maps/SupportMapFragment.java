@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Play services maps, which are not served: the map fragment shows an empty view in
- * place of a rendered map and hands out one stand-in GoogleMap.
+ * Stand-in for Play services maps, whose served versions lack calls the library makes: the map
+ * fragment shows an empty view in place of a rendered map and hands out one stand-in GoogleMap.
  */
 public class SupportMapFragment extends Fragment {
     private GoogleMap map;

@@ -1,12 +1,12 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Play services maps, which are not served: where the camera looks, a = target, b = zoom. */
+/** Stand-in for Play services maps, whose served versions lack calls the library makes: where the camera looks. */
 public final class CameraPosition {
-    public final LatLng a;
-    public final float b;
+    public final LatLng target;
+    public final float zoom;
 
     public CameraPosition(LatLng target, float zoom) {
-        a = target;
-        b = zoom;
+        this.target = target;
+        this.zoom = zoom;
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Play services maps, which are not served: a map position, a = latitude, b = longitude. */
+/** Stand-in for Play services maps, whose served versions lack calls the library makes: a map position. */
 public final class LatLng {
-    public final double a;
-    public final double b;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        a = latitude;
-        b = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

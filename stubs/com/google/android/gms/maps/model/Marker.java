@@ -3,8 +3,8 @@ package com.google.android.gms.maps.model;
 import java.util.List;
 
 /**
- * Stand-in for Play services maps, which are not served: a marker of the stand-in map. Nothing is
- * drawn; it keeps its position, texts, visibility and whether its info window is open.
+ * Stand-in for Play services maps, whose served versions lack calls the library makes: a marker of
+ * the stand-in map. Nothing is drawn; it keeps its position, texts, visibility and whether its info window is open.
  */
 public final class Marker {
     private final List<Marker> map;
@@ -26,29 +26,29 @@ public final class Marker {
     }
 
     /** Removes it from its map. */
-    public void a() {
+    public void remove() {
         map.remove(this);
         infoWindowShown = false;
     }
 
     /** Moves it. */
-    public void a(LatLng latLng) {
+    public void setPosition(LatLng latLng) {
         position = latLng;
     }
 
     /** Sets the snippet. */
-    public void b(String text) {
+    public void setSnippet(String text) {
         snippet = text;
     }
 
     /** Shows or hides it; a hidden marker shows no info window. */
-    public void b(boolean show) {
+    public void setVisible(boolean show) {
         visible = show;
         infoWindowShown &= show;
     }
 
     /** Opens its info window, which a map shows for one marker at a time. */
-    public void g() {
+    public void showInfoWindow() {
         for (Marker other : map)
             other.infoWindowShown = false;
         infoWindowShown = visible && map.contains(this);

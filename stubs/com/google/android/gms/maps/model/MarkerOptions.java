@@ -1,6 +1,6 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Play services maps, which are not served: what a new marker is made of. */
+/** Stand-in for Play services maps, whose served versions lack calls the library makes: what a new marker is made of. */
 public final class MarkerOptions {
     LatLng position;
     String title;
@@ -9,32 +9,32 @@ public final class MarkerOptions {
     BitmapDescriptor icon;
 
     /** Position. */
-    public MarkerOptions a(LatLng latLng) {
+    public MarkerOptions position(LatLng latLng) {
         position = latLng;
         return this;
     }
 
     /** Title. */
-    public MarkerOptions a(String text) {
+    public MarkerOptions title(String text) {
         title = text;
         return this;
     }
 
     /** Snippet, the text under the title in the info window. */
-    public MarkerOptions b(String text) {
+    public MarkerOptions snippet(String text) {
         snippet = text;
         return this;
     }
 
     /** Anchor point of the icon, as fractions of its width and height. */
-    public MarkerOptions a(float u, float v) {
+    public MarkerOptions anchor(float u, float v) {
         anchorU = u;
         anchorV = v;
         return this;
     }
 
     /** Icon. */
-    public MarkerOptions a(BitmapDescriptor descriptor) {
+    public MarkerOptions icon(BitmapDescriptor descriptor) {
         icon = descriptor;
         return this;
     }

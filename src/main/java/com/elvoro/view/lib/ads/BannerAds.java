@@ -28,11 +28,11 @@ public class BannerAds {
 	private LinearLayout addAdMobBanner(Context ctx,String adMobSlot, LinearLayout bannerLayout, LinearLayout.LayoutParams params)
 	{		
 		adMobView = new AdView(ctx);
-		adMobView.setAdSize(AdSize.h);
+		adMobView.setAdSize(AdSize.BANNER);
 		adMobView.setAdUnitId(adMobSlot);		
 		bannerLayout.addView(adMobView, params);
-		AdRequest adRequest = new AdRequest.Builder().a();	
-		adMobView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();	
+		adMobView.loadAd(adRequest);
 		return bannerLayout;
 	}
 	
@@ -110,7 +110,7 @@ public class BannerAds {
 		
 		if(adMobView!=null)
 		{
-			adMobView.a();
+			adMobView.destroy();
 			adMobView=null;
 		}
 		

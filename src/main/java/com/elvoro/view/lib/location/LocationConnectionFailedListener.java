@@ -13,13 +13,13 @@ class LocationConnectionFailedListener implements OnConnectionFailedListener{
 		this.tracker = tracker;						
 	}
 	/**
-	 * Logs only when result.a() is false; nothing retries the connection here.
+	 * Logs only when result.hasResolution() is false; nothing retries the connection here.
 	 */
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
-		if (!result.a()) {
+		if (!result.hasResolution()) {
 	      
-	    	Log.e("Mcu", "GooglePlayServicesClient.OnConnectionFailedListener: " + result.c());
+	    	Log.e("Mcu", "GooglePlayServicesClient.OnConnectionFailedListener: " + result.getErrorCode());
 	    
 	    }
 	}

@@ -75,18 +75,18 @@ public abstract class LocationSearchActivity extends DualPanelActivity implement
 			
 			// The zoom passed on is truncated to an int.
 			if(editMode)
-				onSave(entityName,address,latitude,longitude,(int)googleMap.b().b);
+				onSave(entityName,address,latitude,longitude,(int)googleMap.getCameraPosition().zoom);
 			else{
 				// Both coordinates at 0 mean nothing was picked, so the map's Location is used
 				// when one is available.
 				if(latitude==0 && longitude==0){
-					Location loc = googleMap.l();
+					Location loc = googleMap.getMyLocation();
 					if(loc!=null){
 						latitude = loc.getLatitude();
 						longitude = loc.getLongitude();
 					}
 				} 				
-				onSaveWithAddress(entityName,searchText,address,latitude,longitude,(int)googleMap.b().b);
+				onSaveWithAddress(entityName,searchText,address,latitude,longitude,(int)googleMap.getCameraPosition().zoom);
 			}
 		}			
 	}
@@ -107,22 +107,22 @@ public abstract class LocationSearchActivity extends DualPanelActivity implement
 		
 		// A tap becomes the selected location, and the camera recentres at the current zoom. The
 		// local zoom shadows the field, which keeps its value.
-		latitude = point.a;
-		longitude = point.b;
+		latitude = point.latitude;
+		longitude = point.longitude;
 		
-		int zoom = (int)googleMap.b().b;
-		googleMap.a(CameraUpdateFactory.a(new LatLng(latitude,longitude), zoom )); 
+		int zoom = (int)googleMap.getCameraPosition().zoom;
+		googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), zoom )); 
     	
     	address = reverseGeocode(latitude,longitude);    	
 
 		// The marker exists only after onRefresh has run.
 		if (marker!=null)
 		{
-			marker.b(true);
-			googleMap.d(false);
-			marker.a(point);
-			marker.b(address);
-			marker.g();
+			marker.setVisible(true);
+			googleMap.setMyLocationEnabled(false);
+			marker.setPosition(point);
+			marker.setSnippet(address);
+			marker.showInfoWindow();
 		}
 		
 	}
@@ -198,9 +198,9 @@ public abstract class LocationSearchActivity extends DualPanelActivity implement
     		try{
 	    		googleMap = ((SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(ViewIds.googleMap)).c();
-				googleMap.m().c(true);
-				googleMap.d(false);
-				googleMap.a((OnMapClickListener) this);
+				googleMap.getUiSettings().setZoomControlsEnabled(true);
+				googleMap.setMyLocationEnabled(false);
+				googleMap.setOnMapClickListener(this);
 				
     		}catch(Exception e){}    		
     	}
@@ -215,44 +215,44 @@ public abstract class LocationSearchActivity extends DualPanelActivity implement
 		
 		// The old marker is removed first, so only one is ever on the map.
 		if(marker!=null) 
-			marker.a();
+			marker.remove();
     	
     	// A search keeps the address built from its own result.
     	if(!hasSearched)
     		address = reverseGeocode(latitude,longitude);
     	
     	marker =
-				googleMap.a(new MarkerOptions() 
-		        .a(new LatLng(latitude,longitude))
-		        .a(getResources().getString(StringIds.location_info))
-		        .b(address)
-				.a(0.5f,0.5f)
-		        .a(BitmapDescriptorFactory.a(DrawableIds.btn_location)));
-    	marker.g(); 
+				googleMap.addMarker(new MarkerOptions() 
+		        .position(new LatLng(latitude,longitude))
+		        .title(getResources().getString(StringIds.location_info))
+		        .snippet(address)
+				.anchor(0.5f,0.5f)
+		        .icon(BitmapDescriptorFactory.fromResource(DrawableIds.btn_location)));
+    	marker.showInfoWindow(); 
     	 
     	// Edit mode and a completed search use the same marker and map settings; the untouched
     	// start uses the opposite ones.
     	if(editMode)
     	{
-    		marker.b(true);
-    		googleMap.d(false);
+    		marker.setVisible(true);
+    		googleMap.setMyLocationEnabled(false);
 		}
     	else if(hasSearched)
     	{
     		zoom = 18;
-    		marker.g();
-    		marker.b(true);
-    		googleMap.d(false);
+    		marker.showInfoWindow();
+    		marker.setVisible(true);
+    		googleMap.setMyLocationEnabled(false);
         	
     	}
 		else
 		{
-    		marker.b(false);
-    		googleMap.d(true);
+    		marker.setVisible(false);
+    		googleMap.setMyLocationEnabled(true);
 		}
     	
     	// The camera moves last: at zoom 18 after a search, otherwise at the stored zoom.
-    	googleMap.a(CameraUpdateFactory.a(new LatLng(latitude,longitude), zoom )); 
+    	googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), zoom )); 
     		   
     	
 	}	

@@ -56,11 +56,11 @@ public abstract class LocationTracker
 	public LocationTracker(Context context)
 	{		
 		this.context = context;
-		locationRequest = LocationRequest.a();
-		locationRequest.a(toMillis(INTERVAL_30S));
-		locationRequest.a(getMinDistance(INTERVAL_1S));
-		locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-		locationRequest.b(toMillis(INTERVAL_30S));		
+		locationRequest = LocationRequest.create();
+		locationRequest.setInterval(toMillis(INTERVAL_30S));
+		locationRequest.setSmallestDisplacement(getMinDistance(INTERVAL_1S));
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+		locationRequest.setFastestInterval(toMillis(INTERVAL_30S));		
 		locationClient = new LocationClient(this.context,connectionCallbacks, connectionFailedListener);
 	}
 	

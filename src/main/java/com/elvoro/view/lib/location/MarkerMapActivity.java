@@ -60,7 +60,7 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 	    		else
 	    			selectedIndex++;
     		}
-    		markers.get(selectedIndex).g();
+    		markers.get(selectedIndex).showInfoWindow();
     	}
     }
 
@@ -124,8 +124,8 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 		if(markers==null || markers.isEmpty())
 			return;
 		LatLng point = new LatLng(points.get(selectedIndex).getLatitude(),points.get(selectedIndex).getLongitude());
-        googleMap.a(CameraUpdateFactory.a(point));
-        markers.get(selectedIndex).g();		
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(point));
+        markers.get(selectedIndex).showInfoWindow();		
 	}
 
 	public void initSearch() {
@@ -137,10 +137,10 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
     		try{
 	    		googleMap = ((SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(ViewIds.googleMap)).c();
-				googleMap.m().c(true);
-				googleMap.d(false);
-				googleMap.a((OnMapClickListener)this);
-				googleMap.a((OnMarkerClickListener)this);
+				googleMap.getUiSettings().setZoomControlsEnabled(true);
+				googleMap.setMyLocationEnabled(false);
+				googleMap.setOnMapClickListener(this);
+				googleMap.setOnMarkerClickListener(this);
 				
     		}catch(Exception e){}    		
     	}
@@ -169,7 +169,7 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 		if(points==null || googleMap==null)
 			return;
 		
-		googleMap.f();
+		googleMap.clear();
 		
 		// Markers are rebuilt in point order so indexes stay aligned with points.
 		markers.removeAll(markers);
@@ -177,19 +177,19 @@ public abstract class MarkerMapActivity  extends DualPanelActivity implements On
 		for(int i=0; i<points.size(); i++){
 			
 			Marker marker =
-					googleMap.a(
+					googleMap.addMarker(
 							   new MarkerOptions() 
-							   .a(new LatLng(points.get(i).getLatitude(),points.get(i).getLongitude()))
-							   .a(points.get(i).getTitle())
-							   .a(BitmapDescriptorFactory.a(points.get(i).getId())));
-			marker.g();				
+							   .position(new LatLng(points.get(i).getLatitude(),points.get(i).getLongitude()))
+							   .title(points.get(i).getTitle())
+							   .icon(BitmapDescriptorFactory.fromResource(points.get(i).getId())));
+			marker.showInfoWindow();				
 			markers.add(marker);			
 		}
 		
 		if(points.size()!=0)
     	{
 			LatLng currentLocation = new LatLng(points.get(selectedIndex).getLatitude(),points.get(selectedIndex).getLongitude());
-			googleMap.a(CameraUpdateFactory.a(currentLocation,zoomLevel));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation,zoomLevel));
 			focusSelected();
     	} 
 

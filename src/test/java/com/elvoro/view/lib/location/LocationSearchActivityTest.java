@@ -104,9 +104,9 @@ public class LocationSearchActivityTest {
         GoogleMap map = ((SupportMapFragment) p.getSupportFragmentManager().findFragmentById(ViewIds.googleMap)).c();
         List<Marker> markers = (List<Marker>) get(map, "markers");
         assertEquals(1, markers.size());
-        assertEquals(37.5, ((LatLng) get(markers.get(0), "position")).a, 0);
+        assertEquals(37.5, ((LatLng) get(markers.get(0), "position")).latitude, 0);
         assertEquals("Seoul City Hall", get(markers.get(0), "snippet"));
-        assertEquals(15f, map.b().b, 0);
+        assertEquals(15f, map.getCameraPosition().zoom, 0);
         EditText search = (EditText) p.findViewById(ViewIds.editSearch);
         assertEquals("Home", search.getText().toString());
 
@@ -120,9 +120,9 @@ public class LocationSearchActivityTest {
         shadowOf(p.geocoder).setFromLocation(places);
         search.setText("Seoul");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(37.5663, map.b().a.a, 0);
+        assertEquals(37.5663, map.getCameraPosition().target.latitude, 0);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(37.5547, map.b().a.a, 0);
+        assertEquals(37.5547, map.getCameraPosition().target.latitude, 0);
         assertEquals(1, markers.size());
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(p.getString(StringIds.location_no_more_loc), ShadowToast.getTextOfLatestToast());

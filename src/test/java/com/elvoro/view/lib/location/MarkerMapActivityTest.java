@@ -71,19 +71,19 @@ public class MarkerMapActivityTest {
         List<Marker> markers = ReflectionHelpers.getField(map, "markers");
         assertEquals(3, markers.size());
         assertEquals("B", ReflectionHelpers.getField(markers.get(1), "title"));
-        assertEquals(37.3, map.b().a.a, 0);
-        assertEquals(13f, map.b().b, 0);
+        assertEquals(37.3, map.getCameraPosition().target.latitude, 0);
+        assertEquals(13f, map.getCameraPosition().zoom, 0);
 
         b.findViewById(ViewIds.btnOne).performClick();
-        assertEquals(37.1, map.b().a.a, 0);
+        assertEquals(37.1, map.getCameraPosition().target.latitude, 0);
         assertEquals(true, ReflectionHelpers.getField(markers.get(0), "infoWindowShown"));
         b.findViewById(ViewIds.btnTwo).performClick();
-        assertEquals(37.3, map.b().a.a, 0);
+        assertEquals(37.3, map.getCameraPosition().target.latitude, 0);
 
         GoogleMap.OnMarkerClickListener tap = ReflectionHelpers.getField(map, "markerClickListener");
         assertFalse(tap.onMarkerClick(markers.get(0)));
         b.findViewById(ViewIds.btnOne).performClick();
-        assertEquals(37.2, map.b().a.a, 0);
+        assertEquals(37.2, map.getCameraPosition().target.latitude, 0);
     }
 
     @Test
@@ -99,6 +99,6 @@ public class MarkerMapActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         GoogleMap map = ((SupportMapFragment) early.getSupportFragmentManager().findFragmentById(ViewIds.googleMap)).c();
-        assertEquals(37.3, map.b().a.a, 0);
+        assertEquals(37.3, map.getCameraPosition().target.latitude, 0);
     }
 }
